@@ -1,0 +1,5 @@
+package com.talvaria.common.qmNotification;
+
+public interface QMJMSNotification extends IOServerNotification {
+
+}

@@ -1,0 +1,35 @@
+package com.talvaria.common.wsdl.cxf;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"out"})
+@XmlRootElement(name = "backupLiveDataGroupResponse")
+public class BackupLiveDataGroupResponse {
+
+    @XmlElement(required = true, nillable = true)
+    protected BooleanResponse out;
+
+    /**
+     * 
+     * @return
+     *     returns BooleanResponse
+     */
+    public BooleanResponse getOut() {
+        return this.out;
+    }
+
+    /**
+     * 
+     * @param out
+     *     the value for the out property of the BackupLiveDataGroupResponse object
+     */
+    public void setOut(BooleanResponse out) {
+        this.out = out;
+    }
+
+}

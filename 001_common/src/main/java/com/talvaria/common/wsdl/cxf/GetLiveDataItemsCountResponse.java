@@ -1,0 +1,32 @@
+package com.talvaria.common.wsdl.cxf;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "out"
+})
+@XmlRootElement(name = "getLiveDataItemsCountResponse")
+public class GetLiveDataItemsCountResponse {
+
+    @XmlElement(required = true, nillable = true)
+    protected StringResponse out;
+
+    /**
+     * @return the out
+     */
+    public StringResponse getOut() {
+        return out;
+    }
+
+    /**
+     * @param out the out to set
+     */
+    public void setOut(StringResponse out) {
+        this.out = out;
+    }
+}

@@ -1,0 +1,81 @@
+package com.talvaria.common.wsdl.cxf;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="in0" type="{http://data.webservicecommon.common.talvaria.com}ArrayOfIOTag"/>
+ *         &lt;element name="in1" type="{http://www.w3.org/2001/XMLSchema}int"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "in0",
+    "in1"
+})
+@XmlRootElement(name = "readLiveData")
+public class ReadLiveData {
+
+    @XmlElement(required = true, nillable = true)
+    protected ArrayOfIOTag in0;
+    protected int in1;
+
+    /**
+     * Gets the value of the in0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link ArrayOfIOTag }
+     *     
+     */
+    public ArrayOfIOTag getIn0() {
+        return in0;
+    }
+
+    /**
+     * Sets the value of the in0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link ArrayOfIOTag }
+     *     
+     */
+    public void setIn0(ArrayOfIOTag value) {
+        this.in0 = value;
+    }
+
+    /**
+     * Gets the value of the in1 property.
+     * 
+     */
+    public int getIn1() {
+        return in1;
+    }
+
+    /**
+     * Sets the value of the in1 property.
+     * 
+     */
+    public void setIn1(int value) {
+        this.in1 = value;
+    }
+
+}
