@@ -3,7 +3,7 @@ package com.talvaria.common.service.ioserver;
 import java.io.Serializable;
 import java.util.Date;
 
-import com.talvaria.common.service.ioserver.IOServiceAdaptor.IOServiceWrapper;
+import com.talvaria.common.service.ioserver.IOServiceAdaptorBase.IOServiceWrapper;
 
 public class IOServiceAdaptorCache
 {

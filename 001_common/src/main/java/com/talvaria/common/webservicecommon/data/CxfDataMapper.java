@@ -252,7 +252,7 @@ public class CxfDataMapper {
       data.setDecimalValue(of.createDataDecimalValue(datanative.getDecimalValue()));
       data.setDoubleValue(of.createDataDoubleValue(datanative.getDoubleValue()));
       data.setFloatValue(of.createDataFloatValue(datanative.getFloatValue()));
-      data.setIntValue(of.createDataIntegerValue(datanative.getIntValue()));
+      data.setIntValue(of.createDataIntValue(datanative.getIntValue()));
       data.setLongValue(of.createDataLongValue(datanative.getLongValue()));
       data.setStringValue(of.createDataStringValue(datanative.getStringValue()));
 

@@ -1,0 +1,27 @@
+package com.talvaria.common.wsdl.cxf;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "in0"
+})
+@XmlRootElement(name = "resetLiveDataGroupForOwner")
+public class ResetLiveDataGroupForOwner {
+
+    @XmlElement(required = true, nillable = true)
+    protected String in0;
+
+    public String getIn0() {
+        return in0;
+    }
+
+    public void setIn0(String value) {
+        this.in0 = value;
+    }
+
+}
