@@ -7,6 +7,7 @@ import com.datasweep.plantops.common.utility.EncryptionUtils;
 import com.talvaria.common.ioserver.printservice.PrinterSupport;
 import com.talvaria.common.service.ioserver.IOService;
 import com.talvaria.common.webservicecommon.data.BooleanResponse;
+import com.talvaria.common.webservicecommon.data.Data;
 import com.talvaria.common.webservicecommon.data.DataResponse;
 import com.talvaria.common.webservicecommon.data.IOLDGroup;
 import com.talvaria.common.webservicecommon.data.IOPrinter;
@@ -457,7 +458,7 @@ public class IOServiceImpl extends UserService implements IOService {
         dataResponse.setError(false);
 
         try {
-            Object dataObject = IOServiceActivity.getInstance().readData(dataSourcePath, dataItemPath);
+            Data dataObject = IOServiceActivity.getInstance().readData(dataSourcePath, dataItemPath);
             dataResponse.setData(dataObject);
         } catch (Throwable e) {
             EventLog.logException(e, this, "readData");

@@ -2,7 +2,9 @@ package com.talvaria.common.ioserver;
 
 import com.datasweep.core.eventlog.EventLog;
 import com.talvaria.common.webservicecommon.data.IOTag;
+import com.talvaria.common.webservicecommon.data.KeyValueResponse;
 import com.talvaria.common.webservicecommon.data.OPInfo;
+import com.talvaria.common.webservicecommon.data.StringResponse;
 import com.talvaria.livedata.FTException;
 import com.talvaria.livedata.FTLDGroup;
 import com.talvaria.livedata.FTLDGroupCancelEvent;
@@ -37,7 +39,7 @@ import java.util.zip.CRC32;
  * with LiveData server(s) for data acquisition/set.
  * 
  */
-public class LiveDataClient implements FTLDServerListener, FTLDGroupListener
+public class LiveDataService implements FTLDServerListener, FTLDGroupListener
 {
    private static HashMap<String, AsynchronousHandler> asyncHandlerMap = new HashMap<String, AsynchronousHandler>();
    public static final String NATIVE_TYPE = "NATIVE";
@@ -122,10 +124,19 @@ public class LiveDataClient implements FTLDServerListener, FTLDGroupListener
     */
    private HashSet<String> listenedGroups = new HashSet<String>();
 
+   /** set when the login to the Live Data server fails */
+   boolean isLDLoginFailure = false;
+
+   /** the cluster name of this IOServer node */
+   private String configuredClusterName;
+
+   /** the key of the root of the Live Data directory */
+   public static final String ROOT_KEY = "RNA://";
+
    /**
     * Constructor
     */
-   LiveDataClient(String pUserName, String pPassWord)
+   LiveDataService(String pUserName, String pPassWord)
    {
       liveData = new LiveData();
       liveData.setUserName(pUserName);
@@ -450,7 +461,7 @@ public class LiveDataClient implements FTLDServerListener, FTLDGroupListener
     * @exception Exception
     *               an error occurs while running the process of reading
     */
-   public synchronized IOTag[] readTagsValues(IOTag[] tags, int mode) throws Exception
+   public synchronized IOTag[] readLiveData(IOTag[] tags, int mode) throws Exception
    {
       EventLog.writeDebug("Enter: readTagsValues()");
 
@@ -1219,5 +1230,122 @@ public class LiveDataClient implements FTLDServerListener, FTLDGroupListener
    private void putLDGroup(String groupName, LiveDataGroup group)
    {
       groups.putIfAbsent(groupName, group);
+   }
+   /**
+    * Creates the Live Data client of the given user and logs in; a failed
+    * login is flagged in isLDLoginFailure.
+    */
+   static LiveDataService getLiveDataService(String pUserName, String pPassWord)
+   {
+      LiveDataService service = new LiveDataService(pUserName, pPassWord);
+      try
+      {
+         service.startLiveData();
+      }
+      catch (Exception e)
+      {
+         EventLog.logException(e, LiveDataService.class, "getLiveDataService");
+         service.isLDLoginFailure = true;
+      }
+      return service;
+   }
+
+   public void setConfiguredClusterName(String clusterName)
+   {
+      this.configuredClusterName = clusterName;
+   }
+
+   /** the key of the root of the Live Data directory */
+   public StringResponse getLiveDataRoot()
+   {
+      StringResponse response = new StringResponse();
+      response.setValue(ROOT_KEY);
+      return response;
+   }
+
+   /**
+    * The children of a key of the Live Data directory as keys; a folder's key
+    * ends with "/".
+    */
+   public KeyValueResponse getChildrenOf(String rootKey) throws Exception
+   {
+      String key = rootKey == null ? ROOT_KEY : rootKey;
+      String[] children = liveData.browse(key.startsWith(ROOT_KEY) ? key.substring(ROOT_KEY.length()) : key);
+      String prefix = key.endsWith("/") ? key : key + "/";
+      for (int i = 0; i < children.length; i++)
+         children[i] = prefix + children[i];
+      KeyValueResponse response = new KeyValueResponse();
+      response.setKey(key);
+      response.setResults(children);
+      return response;
+   }
+
+   /**
+    * The names of the folders and tags in a Live Data path; a folder's name
+    * ends with "/".
+    */
+   public KeyValueResponse getChildren(String path) throws Exception
+   {
+      KeyValueResponse response = new KeyValueResponse();
+      response.setKey(path);
+      response.setResults(liveData.browse(path));
+      return response;
+   }
+
+   /**
+    * The tags below a path whose name contains itemName, from offset on, at
+    * most limit of them (all for limit <= 0).
+    * 
+    * @param searchType
+    *           1 searches the whole tree below the path, else only the
+    *           path's own tags
+    */
+   public KeyValueResponse getLiveDataItems(String path, int limit, int offset, String itemName, int searchType) throws Exception
+   {
+      List<IOTag> found = findLiveDataItems(path, itemName, searchType);
+      int from = Math.min(Math.max(offset, 0), found.size());
+      int to = limit <= 0 ? found.size() : Math.min(from + limit, found.size());
+      IOTag[] tags = found.subList(from, to).toArray(new IOTag[0]);
+      String[] paths = new String[tags.length];
+      for (int i = 0; i < tags.length; i++)
+         paths[i] = tags[i].getPath();
+      KeyValueResponse response = new KeyValueResponse();
+      response.setKey(path);
+      response.setResults(paths);
+      response.setTags(tags);
+      return response;
+   }
+
+   /** the number of tags that getLiveDataItems finds without limit */
+   public StringResponse getLiveDataItemsCount(String path, String itemName, int searchType) throws Exception
+   {
+      StringResponse response = new StringResponse();
+      response.setValue(String.valueOf(findLiveDataItems(path, itemName, searchType).size()));
+      return response;
+   }
+
+   private List<IOTag> findLiveDataItems(String path, String itemName, int searchType) throws Exception
+   {
+      List<IOTag> found = new ArrayList<IOTag>();
+      String folder = path == null ? "" : path.replaceAll("/+$", "");
+      for (String child : liveData.browse(folder))
+      {
+         String childPath = folder.isEmpty() ? child : folder + "/" + child;
+         if (child.endsWith("/"))
+         {
+            if (searchType == 1)
+               found.addAll(findLiveDataItems(childPath, itemName, searchType));
+         }
+         else if (itemName == null || itemName.isEmpty() || child.contains(itemName))
+         {
+            IOTag tag = new IOTag();
+            tag.setArea(childPath.substring(0, childPath.indexOf('/')));
+            tag.setPath(childPath);
+            tag.setName(child);
+            tag.setClusterName(configuredClusterName);
+            found.add(tag);
+         }
+      }
+      return found;
    }
 }

@@ -1,0 +1,114 @@
+// Stand-in for the FTPC host: the Shop Operations Server that runs the IOServer activity, the host's part and no more.
+package com.talvaria.host;
+
+import com.datasweep.compatibility.manager.ServerImpl;
+import com.datasweep.compatibility.pnuts.EventSheetEnvironment;
+import com.datasweep.plantops.common.utility.EncryptionUtils;
+import com.talvaria.common.ioserver.IOServerCluster;
+import com.talvaria.common.ioserver.IOServerClusterHandler;
+import com.talvaria.common.ioserver.IOServiceActivity;
+import com.talvaria.common.ioserver.URLRegistration;
+import com.talvaria.common.ioserver.URLRegistrationHandler;
+import com.talvaria.common.service.ioserver.IOService;
+import com.talvaria.eventmanager.EventManager;
+import com.talvaria.eventmanager.sheet.ActivityEventContainer;
+import com.talvaria.eventmanager.sheet.EventContainer;
+import com.talvaria.eventmanager.sheet.EventSheet;
+import com.talvaria.eventmanager.sheet.UserWebServiceEventContainer;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.util.Properties;
+
+import org.apache.activemq.broker.BrokerService;
+
+/**
+ * Starts one IOServer node from a settings file (see node1.properties): the plant's broker if asked, the host's
+ * configuration that an administrator would have made (the cluster row in RA_IOServerConfig, this node's row in
+ * RA_WSRegistration), the event sheet with the IOService user web service, and the IOServiceActivity itself.
+ */
+public class ShopOperationsServer {
+
+	public static void main(String[] args) throws Exception {
+		start(load(args.length > 0 ? args[0] : "node1.properties"));
+	}
+
+	public static Properties load(String file) throws Exception {
+		Properties settings = new Properties();
+		try (InputStream in = new FileInputStream(file)) {
+			settings.load(in);
+		}
+		return settings;
+	}
+
+	/** The host's configuration of this process (the FTPC stand-in reads it from system properties). */
+	public static void configureHost(Properties settings) {
+		System.setProperty("ftpc.data.dir", settings.getProperty("data.dir"));
+		System.setProperty("ftpc.jms.url", settings.getProperty("jms.url"));
+		System.setProperty("ftpc.ioserver.syncPeriod", settings.getProperty("sync.period", "30"));
+		// the host lets the ObjectMessages of the project's classes through
+		System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "*");
+	}
+
+	/** Starts the node that the settings describe and returns its running activity. */
+	public static IOServiceActivity start(Properties settings) throws Exception {
+		String jmsURL = settings.getProperty("jms.url");
+		configureHost(settings);
+		if (Boolean.parseBoolean(settings.getProperty("broker.start"))) {
+			BrokerService broker = new BrokerService();
+			broker.setPersistent(false);
+			broker.setUseJmx(false);
+			broker.addConnector(jmsURL);
+			broker.start();
+		}
+		int port = Integer.parseInt(settings.getProperty("http.port"));
+		EventManager.org_jettyPortNum = port;
+		String webServiceName = settings.getProperty("webservice.name");
+		String clusterName = settings.getProperty("cluster.name");
+		configureNode(settings, clusterName, port, webServiceName);
+
+		EventSheet sheet = new EventSheet("IOServer");
+		EventContainer webServices = new EventContainer("UserWebServiceEvents");
+		webServices.addChild(new UserWebServiceEventContainer(webServiceName, IOService.class.getName()));
+		sheet.addChild(webServices);
+		ActivityEventContainer container = new ActivityEventContainer("IOServiceActivity", new EventSheetEnvironment(sheet));
+		sheet.addChild(container);
+
+		IOServiceActivity activity = new IOServiceActivity();
+		activity.setParent(container);
+		activity.setConfigurationItem(IOServiceActivity.CONFIG_CLUSTER_NAME, clusterName);
+		activity.setConfigurationItem(IOServiceActivity.CONFIG_CACHED_LDGROUP_LIFETIME,
+				Integer.valueOf(settings.getProperty("ldgroup.lifetime", "3600")));
+		activity.setConfigurationItem(IOServiceActivity.CONFIG_CACHED_LDGROUP_MONITOR_PERIOD,
+				Integer.valueOf(settings.getProperty("ldgroup.monitor.period", "300")));
+		activity.startup();
+		return activity;
+	}
+
+	/** What an administrator sets up once: the cluster with its Live Data login, and this node in that cluster. */
+	private static void configureNode(Properties settings, String clusterName, int port, String webServiceName)
+			throws Exception {
+		ServerImpl server = ServerImpl.getDefaultServer();
+		IOServerClusterHandler clusters = IOServerClusterHandler.getInstance();
+		IOServerCluster cluster = clusters.getIOServerClusterByClusterName(server, clusterName);
+		if (cluster == null) {
+			cluster = clusters.createIOServerCluster(server);
+			cluster.setClusterName(clusterName);
+			cluster.setUserName(settings.getProperty("livedata.user"));
+			cluster.setPassword(EncryptionUtils.encrypt(settings.getProperty("livedata.password"), true));
+			clusters.saveIOServerConfig(cluster);
+		}
+		String host = InetAddress.getLocalHost().getCanonicalHostName();
+		URLRegistrationHandler registrations = URLRegistrationHandler.getInstance();
+		URLRegistration node = registrations.getURLRegistrationByHostAndPort(server, host, port);
+		if (node == null) {
+			node = registrations.createURLRegistration(server);
+			node.setURL("http://" + host + ":" + port + "/" + webServiceName + "/IOService");
+			node.setType(IOServiceActivity.TYPE_IOSERVER);
+			node.setName(host);
+		}
+		node.setCluster(cluster);
+		registrations.saveURLRegistration(node);
+	}
+}
