@@ -47,6 +47,8 @@ public class ShopOperationsServer {
 		System.setProperty("ftpc.data.dir", settings.getProperty("data.dir"));
 		System.setProperty("ftpc.jms.url", settings.getProperty("jms.url"));
 		System.setProperty("ftpc.ioserver.syncPeriod", settings.getProperty("sync.period", "30"));
+		// the host's program folder: the label printing program and the machine's printers (printers.properties)
+		System.setProperty("rockwell.sos.home.bin", settings.getProperty("sos.home.bin", "bin"));
 		// the host lets the ObjectMessages of the project's classes through
 		System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "*");
 	}

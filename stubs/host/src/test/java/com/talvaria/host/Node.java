@@ -7,6 +7,9 @@ import com.talvaria.common.webservicecommon.data.IOTag;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.Properties;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
@@ -19,6 +22,8 @@ class Node {
 	static final String CLUSTER = "TEST_CLUSTER";
 	static Properties settings;
 	static String url;
+	/** the folder of the printers' folders */
+	static File printers;
 
 	static synchronized IOServiceAdaptorJMS client() throws Exception {
 		if (settings == null) {
@@ -34,6 +39,15 @@ class Node {
 			settings.setProperty("ldgroup.lifetime", "5");
 			settings.setProperty("ldgroup.monitor.period", "1");
 			settings.setProperty("sync.period", "2");
+			// the host's program folder: a copy of the label printing program, and the machine's two printers
+			File bin = Files.createTempDirectory("sos-bin").toFile();
+			Files.copy(Paths.get("bin", "RAPrintingService.exe"), bin.toPath().resolve("RAPrintingService.exe"),
+					StandardCopyOption.COPY_ATTRIBUTES);
+			printers = Files.createTempDirectory("printers").toFile();
+			Files.write(new File(bin, "printers.properties").toPath(), Arrays.asList(
+					"TestLabelPrinter=" + new File(printers, "TestLabelPrinter"),
+					"TestOfficePrinter=" + new File(printers, "TestOfficePrinter")));
+			settings.setProperty("sos.home.bin", bin.toString());
 			ShopOperationsServer.start(settings);
 			url = "http://localhost:" + settings.getProperty("http.port") + "/IOServerService/IOService";
 			IOServerURL serverURL = new IOServerURL();
