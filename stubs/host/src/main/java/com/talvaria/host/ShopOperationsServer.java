@@ -7,6 +7,7 @@ import com.datasweep.plantops.common.utility.EncryptionUtils;
 import com.talvaria.common.ioserver.IOServerCluster;
 import com.talvaria.common.ioserver.IOServerClusterHandler;
 import com.talvaria.common.ioserver.IOServiceActivity;
+import com.talvaria.common.ioserver.IOServiceImpl;
 import com.talvaria.common.ioserver.URLRegistration;
 import com.talvaria.common.ioserver.URLRegistrationHandler;
 import com.talvaria.common.service.ioserver.IOService;
@@ -18,17 +19,26 @@ import com.talvaria.eventmanager.sheet.UserWebServiceEventContainer;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.util.Properties;
 
+import javax.xml.namespace.QName;
+
 import org.apache.activemq.broker.BrokerService;
+import org.apache.cxf.aegis.databinding.AegisDatabinding;
+import org.apache.cxf.frontend.ServerFactoryBean;
+import org.apache.cxf.service.model.OperationInfo;
+import org.apache.cxf.wsdl.service.factory.AbstractServiceConfiguration;
 
 /**
  * Starts one IOServer node from a settings file (see node1.properties): the plant's broker if asked, the host's
  * configuration that an administrator would have made (the cluster row in RA_IOServerConfig, this node's row in
- * RA_WSRegistration), the event sheet with the IOService user web service, and the IOServiceActivity itself.
+ * RA_WSRegistration), the event sheet with the IOService user web service, and the IOServiceActivity itself; then
+ * it publishes IOServiceImpl as that user web service.
  */
 public class ShopOperationsServer {
+	private static final String NAMESPACE = "http://ioserver.service.common.talvaria.com";
 
 	public static void main(String[] args) throws Exception {
 		start(load(args.length > 0 ? args[0] : "node1.properties"));
@@ -83,6 +93,28 @@ public class ShopOperationsServer {
 		activity.setConfigurationItem(IOServiceActivity.CONFIG_CACHED_LDGROUP_MONITOR_PERIOD,
 				Integer.valueOf(settings.getProperty("ldgroup.monitor.period", "300")));
 		activity.startup();
+
+		// the user web service, published as FTPC's event manager does: simple frontend, Aegis, the host's web port
+		ServerFactoryBean webService = new ServerFactoryBean();
+		webService.setServiceClass(IOService.class);
+		webService.setServiceBean(new IOServiceImpl());
+		webService.setAddress("http://localhost:" + port + "/" + webServiceName + "/IOService");
+		webService.setServiceName(new QName(NAMESPACE, "IOService"));
+		webService.setEndpointName(new QName(NAMESPACE, "IOServiceHttpPort"));
+		webService.setDataBinding(new AegisDatabinding());
+		// the parameters in0..inN and the result out of the published WSDL (the wsdl.cxf classes)
+		webService.getServiceFactory().getServiceConfigurations().add(0, new AbstractServiceConfiguration() {
+			@Override
+			public QName getInParameterName(OperationInfo operation, Method method, int index) {
+				return new QName(NAMESPACE, "in" + index);
+			}
+
+			@Override
+			public QName getOutParameterName(OperationInfo operation, Method method, int index) {
+				return new QName(NAMESPACE, "out");
+			}
+		});
+		webService.create();
 		return activity;
 	}
 
