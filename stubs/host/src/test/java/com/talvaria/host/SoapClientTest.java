@@ -30,7 +30,8 @@ public class SoapClientTest {
 		IOServerURL silent = new IOServerURL();
 		silent.setClusterName(SILENT_CLUSTER);
 		silent.setURLs(new String[] {"http://localhost:" + Node.freePort() + "/IOServerService/IOService"});
-		IOServiceAdaptor.init(node, silent);
+		// init, or the clusters added when another client of this JVM (IOServiceClientInvoker) has already made it
+		IOServiceAdaptor.reSync(node, silent);
 	}
 
 	@Test(timeout = 60000)
@@ -57,7 +58,9 @@ public class SoapClientTest {
 	public void aNodeThatDoesNotListenAnswersWithTheAdaptorsError() throws Exception {
 		IOTag tag = Node.tag("Area1/Line1/Running");
 		tag.setClusterName(SILENT_CLUSTER);
-		IOTagsResponse response = IOServiceAdaptor.getIOServiceAdaptor().readLiveDataTags(new IOTag[] {tag}, 2);
+		IOServiceAdaptor client = IOServiceAdaptor.getIOServiceAdaptor();
+		assertEquals(1, client.getAllIOServices(SILENT_CLUSTER).length);
+		IOTagsResponse response = client.readLiveDataTags(new IOTag[] {tag}, 2);
 		assertTrue(response.isError());
 		assertEquals("No IOServer was found. Please contact your administrator.", response.getErrorMessage());
 	}
