@@ -296,10 +296,10 @@ public class IOServiceActivity extends Activity {
 			}
 			ldGroup.setOwnerName(ownerFromKey);
 			ldGroup.setGroupName(groupFromKey);
+			ldGroup.setClusterName(this.configuredClusterName);
 			ldGroup.setTags(entry.getValue());
 			ldGroup.setNodeID(getNodeID());
 			ldGroup.setBackup(true);
-			ldGroup.setClusterName(this.configuredClusterName);
 			LDGroupRegistration registration = getLiveDataGroupRegistration(ownerFromKey, groupFromKey);
 			if(registration!=null && registration.getPrimaryNodeID()==(getNodeID())){
 				ldGroup.setBackup(false);
