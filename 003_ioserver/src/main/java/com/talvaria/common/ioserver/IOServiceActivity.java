@@ -2,7 +2,6 @@ package com.talvaria.common.ioserver;
 
 import com.datasweep.compatibility.client.ATRow;
 import com.datasweep.compatibility.client.DBInfo;
-import com.datasweep.compatibility.client.DatasweepException;
 import com.datasweep.compatibility.client.Response;
 import com.datasweep.compatibility.pnuts.Environment;
 import com.datasweep.compatibility.pnuts.EventSheetEnvironment;
@@ -296,10 +295,10 @@ public class IOServiceActivity extends Activity {
 			}
 			ldGroup.setOwnerName(ownerFromKey);
 			ldGroup.setGroupName(groupFromKey);
+			ldGroup.setClusterName(this.configuredClusterName);
 			ldGroup.setTags(entry.getValue());
 			ldGroup.setNodeID(getNodeID());
 			ldGroup.setBackup(true);
-			ldGroup.setClusterName(this.configuredClusterName);
 			LDGroupRegistration registration = getLiveDataGroupRegistration(ownerFromKey, groupFromKey);
 			if(registration!=null && registration.getPrimaryNodeID()==(getNodeID())){
 				ldGroup.setBackup(false);
@@ -433,7 +432,7 @@ public class IOServiceActivity extends Activity {
     }
 
 	@SuppressWarnings("unchecked")
-	private void loadAddOn() throws DatasweepException {
+	private void loadAddOn() throws Exception {
 		EventLog.writeDebug("method executed: loadAddOn()");
 		Vector<ATRow> rows = (Vector<ATRow>) (Vector<?>) getFunctions().createATHandler(ATTABLE_ADDON_NAME)
 				.getATRowsByFilter(getFunctions().createATRowFilter(ATTABLE_ADDON_NAME), false);
@@ -441,6 +440,10 @@ public class IOServiceActivity extends Activity {
 			String name = (String)row.getValue(ADDON_NAME_COLUMN);
 			String className =  (String)row.getValue(ADDON_CLASSNAME_COLUMN);
 			IIOAdaptorInstance adapter = this.instantiate(className, IIOAdaptorInstance.class);
+			HashMap<String, String> global = new HashMap<String, String>();
+			global.put(ADDON_NAME_COLUMN, name);
+			global.put(ADDON_CLASSNAME_COLUMN, className);
+			adapter.initialization(this.configuredClusterName, getFunctions(), global);
 			addOns.put(name, adapter);
 		}
 	}

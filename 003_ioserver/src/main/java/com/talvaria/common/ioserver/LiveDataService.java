@@ -217,7 +217,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          if (liveGroups == null || liveGroups.getGroups().length == 0)
          {
             liveData.removeServer(liveDataServer);
-            return;
+            continue;
          }
 
          LiveDataGroup[] groups = liveGroups.getGroups();
@@ -241,7 +241,6 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             continue;
 
          liveData.removeServer(liveDataServer);
-         return;
       }
    }
 
@@ -762,6 +761,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             items.removeItem(item);
          liveGroups.removeGroup(liveDataGroup);
       }
+      groups.remove(groupName);
       
       EventLog.writeDebug("Exit: removeLDGroupForReadWrite(" + area + ", " + groupName + ")");
    }
@@ -1300,7 +1300,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
     *           1 searches the whole tree below the path, else only the
     *           path's own tags
     */
-   public KeyValueResponse getLiveDataItems(String path, int limit, int offset, String itemName, int searchType) throws Exception
+   public KeyValueResponse getLiveDataItems(String path, int offset, int limit, String itemName, int searchType) throws Exception
    {
       List<IOTag> found = findLiveDataItems(path, itemName, searchType);
       int from = Math.min(Math.max(offset, 0), found.size());

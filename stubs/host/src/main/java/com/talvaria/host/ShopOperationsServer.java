@@ -1,8 +1,12 @@
 // Stand-in for the FTPC host: the Shop Operations Server that runs the IOServer activity, the host's part and no more.
 package com.talvaria.host;
 
+import com.datasweep.compatibility.client.ATHandler;
+import com.datasweep.compatibility.client.ATRow;
+import com.datasweep.compatibility.client.ATRowFilter;
 import com.datasweep.compatibility.manager.ServerImpl;
 import com.datasweep.compatibility.pnuts.EventSheetEnvironment;
+import com.datasweep.compatibility.pnuts.Functions;
 import com.datasweep.plantops.common.utility.EncryptionUtils;
 import com.talvaria.common.ioserver.IOServerCluster;
 import com.talvaria.common.ioserver.IOServerClusterHandler;
@@ -26,7 +30,8 @@ import org.apache.activemq.broker.BrokerService;
 /**
  * Starts one IOServer node from a settings file (see node1.properties): the plant's broker if asked, the host's
  * configuration that an administrator would have made (the cluster row in RA_IOServerConfig, this node's row in
- * RA_WSRegistration), the event sheet with the IOService user web service, and the IOServiceActivity itself.
+ * RA_WSRegistration, the add-on's row in RA_AdaptorInstance), the event sheet with the IOService user web service,
+ * and the IOServiceActivity itself.
  */
 public class ShopOperationsServer {
 
@@ -86,7 +91,7 @@ public class ShopOperationsServer {
 		return activity;
 	}
 
-	/** What an administrator sets up once: the cluster with its Live Data login, and this node in that cluster. */
+	/** What an administrator sets up once: the cluster with its Live Data login, this node in it, and the add-on. */
 	private static void configureNode(Properties settings, String clusterName, int port, String webServiceName)
 			throws Exception {
 		ServerImpl server = ServerImpl.getDefaultServer();
@@ -110,5 +115,16 @@ public class ShopOperationsServer {
 		}
 		node.setCluster(cluster);
 		registrations.saveURLRegistration(node);
+		// the customer's add-on, listed under the name that readData's first argument gives
+		Functions functions = new Functions(server);
+		ATRowFilter addOn = functions.createATRowFilter("RA_AdaptorInstance");
+		addOn.forColumnNameEqualTo("raName", "FileAdaptor");
+		ATHandler addOns = functions.createATHandler("RA_AdaptorInstance");
+		if (addOns.getATRowsByFilter(addOn, false).isEmpty()) {
+			ATRow row = addOns.createATRow();
+			row.setValue("raName", "FileAdaptor");
+			row.setValue("raClassName", FileAdaptor.class.getName());
+			row.save(null, null, null);
+		}
 	}
 }
