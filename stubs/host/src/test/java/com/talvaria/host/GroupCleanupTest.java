@@ -23,11 +23,11 @@ public class GroupCleanupTest {
 
 	@Test
 	public void anUnusedReadGroupIsRemovedAndTheNextReadCreatesItAgain() throws Exception {
-		IOTag[] running = {Node.tag("Area1/Line1/Running")};
+		IOTag[] pressure = {Node.tag("Area1/Line1/Pressure")};
 		Node.client();
 		LiveDataGroups groups = IOServiceActivity.getInstance().getLiveDataService().registerArea("Area1").getGroups();
 		Set<String> before = names(groups);
-		assertEquals("true", Node.client().readLiveDataTags(running, 2).getTags()[0].getTagValue());
+		assertEquals("101.3", Node.client().readLiveDataTags(pressure, 2).getTags()[0].getTagValue());
 		Set<String> created = names(groups);
 		created.removeAll(before);
 		assertEquals(1, created.size());
@@ -36,7 +36,7 @@ public class GroupCleanupTest {
 		for (int i = 0; i < 150 && groups.getGroup(group) != null; i++)
 			Thread.sleep(100);
 		assertNull(groups.getGroup(group));
-		assertEquals("true", Node.client().readLiveDataTags(running, 2).getTags()[0].getTagValue());
+		assertEquals("101.3", Node.client().readLiveDataTags(pressure, 2).getTags()[0].getTagValue());
 		assertNotNull(groups.getGroup(group));
 	}
 
