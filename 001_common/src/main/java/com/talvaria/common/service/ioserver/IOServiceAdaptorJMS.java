@@ -954,7 +954,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			// we have the exception coming back as an error message
 			if (retObject.isError()
 					&& retObject.getErrorMessage().equals(Utility.getShutdownSOSReadCOMErrorMessage())) {
-				stopSingleShopOperationsServer(retObject.getToken(), null, null, ioServiceWrapper);
+				stopSingleShopOperationsServer(retObject.getToken(), null, clusterName, ioServiceWrapper);
 				throw new Exception(retObject.getErrorMessage());
 			}
 		} catch (Throwable t) {
@@ -1265,7 +1265,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 
 		try 
 		{
-			InvocationResponse invocationResponse = invokeIOServerMethod_(getRequestQueueName(clusterName, ioServceWrapper), "stopSingleShopOperationsServer", clusterName, new Class[] { String.class, String.class }, new Serializable[] { token, opcIPAddress }, true, false);
+			InvocationResponse invocationResponse = invokeIOServerMethod_(getRequestQueueName(clusterName, ioServceWrapper), "stopShopOperationsServer", clusterName, new Class[] { String.class, String.class }, new Serializable[] { token, opcIPAddress }, true, false);
 			StringResponse tempStringResponse = (StringResponse) invocationResponse.getReturnObject();
 
 			if (tempStringResponse.isError()) {
@@ -1451,7 +1451,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			// we have the exception coming back as an error message
 			if (retObject.isError()
 					&& retObject.getErrorMessage().equals(Utility.getShutdownSOSWriteCOMErrorMessage())) {
-				stopSingleShopOperationsServer(retObject.getToken(), null, null, ioServiceWrapper);
+				stopSingleShopOperationsServer(retObject.getToken(), null, clusterName, ioServiceWrapper);
 				throw new Exception(retObject.getErrorMessage());
 			}
 		} catch (Throwable t) {

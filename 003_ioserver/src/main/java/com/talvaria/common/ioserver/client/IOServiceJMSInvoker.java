@@ -122,9 +122,6 @@ public class IOServiceJMSInvoker
 		}
 	
 		InvocationResponse response = sosInvoker.invoke(request);
-		if (response.isError()) {
-			throw new Exception(response.getMessage());
-		}
 		
 		return response;
 	}
