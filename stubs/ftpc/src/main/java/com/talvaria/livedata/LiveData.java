@@ -20,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The plant's tags, the Live Data user and password come from a data file, "/livedata.properties" on the class path
  * or the file that the system property "livedata.file" names; its lines are "user=...", "password=..." and
- * "tag.Area/Folder/.../Tag=initial value" (true/false: a Boolean, 12: a Long, 12.5: a Double, else a String).
+ * "tag.Area/Folder/.../Tag=initial value" (true/false: a Boolean, 12: a Long, 12.5: a Double, else a String), and
+ * "hang.Area=milliseconds" for an area whose device hangs: a read or write returns that late without data.
  */
 public class LiveData {
 	static final int GOOD = 192;
@@ -29,6 +30,8 @@ public class LiveData {
 	private static Map<String, TagData> tags;
 	private static String configuredUser;
 	private static String configuredPassword;
+	/** "Area" to the milliseconds after which its hung device answers a read or write without data */
+	private static final Map<String, Long> hangs = new ConcurrentHashMap<>();
 
 	private String userName;
 	private String password;
@@ -185,11 +188,24 @@ public class LiveData {
 					configuredPassword = value;
 				else if (key.startsWith("tag."))
 					loaded.put(key.substring(4), new TagData(parse(value), GOOD, now));
+				else if (key.startsWith("hang."))
+					hangs.put(key.substring(5), Long.valueOf(value));
 			}
 		} catch (IOException e) {
 			throw new FTException("Cannot read the Live Data data file " + name + ": " + e);
 		}
 		tags = loaded;
+	}
+
+	/** waits as long as the area's device hangs; whether it hangs */
+	static boolean hang(String area) {
+		long hang = hangs.getOrDefault(area, 0L);
+		try {
+			Thread.sleep(hang);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		return hang > 0;
 	}
 
 	private static Object parse(String text) {

@@ -58,8 +58,10 @@ public class LiveDataGroup implements FTLDGroup {
 		}
 	}
 
-	/** reads the items' current data; every mode reads the device in the stand-in */
+	/** reads the items' current data; every mode reads the device in the stand-in; a hung device gives none */
 	public ItemData[] syncRead(int mode, LiveDataItem[] items) {
+		if (LiveData.hang(server.area))
+			return new ItemData[0];
 		ItemData[] result = new ItemData[items.length];
 		for (int i = 0; i < items.length; i++) {
 			TagData data = LiveData.read(items[i].path());
@@ -68,8 +70,10 @@ public class LiveDataGroup implements FTLDGroup {
 		return result;
 	}
 
-	/** writes each item's value; each result is null when written, or the item's error */
+	/** writes each item's value; each result is null when written, or the item's error; null from a hung device */
 	public FTException[] syncWrite(LiveDataItem[] items, Object[] values) {
+		if (LiveData.hang(server.area))
+			return null;
 		FTException[] errors = new FTException[items.length];
 		for (int i = 0; i < items.length; i++)
 			errors[i] = LiveData.write(items[i].path(), values[i]);

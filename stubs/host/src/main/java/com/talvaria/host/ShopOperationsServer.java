@@ -47,6 +47,8 @@ public class ShopOperationsServer {
 		System.setProperty("ftpc.data.dir", settings.getProperty("data.dir"));
 		System.setProperty("ftpc.jms.url", settings.getProperty("jms.url"));
 		System.setProperty("ftpc.ioserver.syncPeriod", settings.getProperty("sync.period", "30"));
+		if (settings.getProperty("livedata.file") != null) // the plant's Live Data device, if not the default one
+			System.setProperty("livedata.file", settings.getProperty("livedata.file"));
 		// the host lets the ObjectMessages of the project's classes through
 		System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "*");
 	}
@@ -82,6 +84,8 @@ public class ShopOperationsServer {
 				Integer.valueOf(settings.getProperty("ldgroup.lifetime", "3600")));
 		activity.setConfigurationItem(IOServiceActivity.CONFIG_CACHED_LDGROUP_MONITOR_PERIOD,
 				Integer.valueOf(settings.getProperty("ldgroup.monitor.period", "300")));
+		activity.setConfigurationItem(IOServiceActivity.CONFIG_SHUTDOWN_SOS_ON_COM_ERROR,
+				settings.getProperty("shutdown.on.com.error"));
 		activity.startup();
 		return activity;
 	}
