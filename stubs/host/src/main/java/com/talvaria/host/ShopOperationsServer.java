@@ -63,6 +63,8 @@ public class ShopOperationsServer {
 		System.setProperty("ftpc.ioserver.syncPeriod", settings.getProperty("sync.period", "30"));
 		// the host's program folder: the label printing program and the machine's printers (printers.properties)
 		System.setProperty("rockwell.sos.home.bin", settings.getProperty("sos.home.bin", "bin"));
+		if (settings.getProperty("livedata.file") != null) // the plant's Live Data device, if not the default one
+			System.setProperty("livedata.file", settings.getProperty("livedata.file"));
 		// the host lets the ObjectMessages of the project's classes through
 		System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "*");
 	}
@@ -98,6 +100,8 @@ public class ShopOperationsServer {
 				Integer.valueOf(settings.getProperty("ldgroup.lifetime", "3600")));
 		activity.setConfigurationItem(IOServiceActivity.CONFIG_CACHED_LDGROUP_MONITOR_PERIOD,
 				Integer.valueOf(settings.getProperty("ldgroup.monitor.period", "300")));
+		activity.setConfigurationItem(IOServiceActivity.CONFIG_SHUTDOWN_SOS_ON_COM_ERROR,
+				settings.getProperty("shutdown.on.com.error"));
 		activity.startup();
 
 		// the user web service, published as FTPC's event manager does: simple frontend, Aegis, the host's web port
