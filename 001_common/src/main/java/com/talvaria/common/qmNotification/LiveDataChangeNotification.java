@@ -114,28 +114,15 @@ public class LiveDataChangeNotification implements QMJMSNotification,
 		final int prime = 31;
 		int result = 1;
 		
-		if(	this.JMSMessageID != null 
-			&& 
-			this.JMSSentTime  > 0L
-		) {
-			
-			result = 
-				prime * result + 
-					(JMSMessageID == null ? 0 : JMSMessageID.hashCode());
-			
-			result = 
-				prime * result + 
-					(int) (JMSSentTime ^ (JMSSentTime >>> 32));
-			
-		} else {
-			
-			result = 
-				prime * result + (groupName == null ? 0 : groupName.hashCode());
-			
-			result = 
-				prime * result + (ownerName == null ? 0 : ownerName.hashCode());
-			
-		}
+		/*
+		 * equals compares group and owner names whenever one side carries no
+		 * JMSMessageID, so the hash rests on those names alone.
+		 */
+		result = 
+			prime * result + (groupName == null ? 0 : groupName.hashCode());
+		
+		result = 
+			prime * result + (ownerName == null ? 0 : ownerName.hashCode());
 		
 		return result;
 	}

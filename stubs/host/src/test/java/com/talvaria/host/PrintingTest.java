@@ -119,5 +119,9 @@ public class PrintingTest {
 		assertTrue(response.isError());
 		assertTrue(response.getStatuses()[0],
 				response.getStatuses()[0].contains("RAPrintingService Error: the printer NoSuchPrinter does not exist"));
+		// a printer of another machine: no node of the cluster prints it
+		unknown.setiOServerHostName("another-" + unknown.getiOServerHostName());
+		assertTrue(client.printLabel2(unknown, 1001, (short) 101, values, 0, (short) 0, "operator", "Station1",
+				Node.CLUSTER, null).isError());
 	}
 }

@@ -3,13 +3,17 @@ package com.talvaria.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.talvaria.common.service.ioserver.IOServerURL;
 import com.talvaria.common.service.ioserver.IOServiceAdaptor;
 import com.talvaria.common.webservicecommon.data.IOLDGroup;
+import com.talvaria.common.webservicecommon.data.IOPrinter;
 import com.talvaria.common.webservicecommon.data.IOTag;
 import com.talvaria.common.webservicecommon.data.IOTagsResponse;
+
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,17 +25,21 @@ import org.junit.Test;
 public class SoapClientTest {
 	private static final String SILENT_CLUSTER = "SOAP_SILENT_CLUSTER";
 
+	private static String silentURL;
+
+	private static IOServerURL cluster(String name, String... urls) {
+		IOServerURL cluster = new IOServerURL();
+		cluster.setClusterName(name);
+		cluster.setURLs(urls);
+		return cluster;
+	}
+
 	@BeforeClass
 	public static void init() throws Exception {
 		Node.client();
-		IOServerURL node = new IOServerURL();
-		node.setClusterName(Node.CLUSTER);
-		node.setURLs(new String[] {Node.url});
-		IOServerURL silent = new IOServerURL();
-		silent.setClusterName(SILENT_CLUSTER);
-		silent.setURLs(new String[] {"http://localhost:" + Node.freePort() + "/IOServerService/IOService"});
+		silentURL = "http://localhost:" + Node.freePort() + "/IOServerService/IOService";
 		// init, or the clusters added when another client of this JVM (IOServiceClientInvoker) has already made it
-		IOServiceAdaptor.reSync(node, silent);
+		IOServiceAdaptor.reSync(cluster(Node.CLUSTER, Node.url), cluster(SILENT_CLUSTER, silentURL));
 	}
 
 	@Test(timeout = 60000)
@@ -63,5 +71,27 @@ public class SoapClientTest {
 		IOTagsResponse response = client.readLiveDataTags(new IOTag[] {tag}, 2);
 		assertTrue(response.isError());
 		assertEquals("No IOServer was found. Please contact your administrator.", response.getErrorMessage());
+		IOPrinter printer = new IOPrinter();
+		printer.setiOServerHostName("localhost");
+		printer.setPrinterName("TestLabelPrinter");
+		assertTrue(client.printLabel2(printer, 1001, (short) 101, new HashMap<String, String>(), 0, (short) 0,
+				"operator", "Station1", SILENT_CLUSTER, null).isError());
+	}
+
+	@Test(timeout = 60000)
+	public void eachClusterKeepsItsOwnServers() throws Exception {
+		IOServiceAdaptor client = IOServiceAdaptor.getIOServiceAdaptor();
+		// a user's server of one cluster does not answer for another
+		assertFalse(client.getLiveDataChildren("SoapTestUser", "Area1", Node.CLUSTER).isError());
+		assertTrue(client.getLiveDataChildren("SoapTestUser", "Area1", SILENT_CLUSTER).isError());
+
+		// a resync of the same clusters keeps their servers
+		Object service = client.getAllIOServices(Node.CLUSTER)[0].getService();
+		IOServiceAdaptor.reSync(cluster(Node.CLUSTER, Node.url), cluster(SILENT_CLUSTER, silentURL));
+		assertSame(service, client.getAllIOServices(Node.CLUSTER)[0].getService());
+
+		// a URL that makes no server and a server that does not listen stand before the node
+		IOServiceAdaptor.reSync(cluster("SOAP_MIXED_CLUSTER", "IOServerService/IOService", silentURL, Node.url));
+		assertEquals("RNA://", client.testIOServerConnection(Node.url, "SOAP_MIXED_CLUSTER").getValue());
 	}
 }

@@ -289,9 +289,14 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 					}
 				}
 			}
-			catch (Throwable e) {}
+			catch (Throwable e) 
+			{
+				result.setErrorMessage(e.getMessage());
+			}
 		}
 		if (!allPrinters.isEmpty()) result.setIOPrinters(allPrinters.toArray(new IOPrinter[0]));
+		// an error only when no server answered
+		else if (result.getErrorMessage() != null) result.setError(true);
 		return result;
     }
 
@@ -375,7 +380,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		IOServiceWrapper failedWrapper = null;
 		
 		nextWrapper = IOServiceWrapperCache.getIOService(user);
-		if (nextWrapper == null)
+		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? "IOSERVER_CLUSTER" : clusterName))
 		{
 			nextWrapper = getNextIOServiceWrapper(clusterName);
 			IOServiceWrapperCache.put(user, nextWrapper);
@@ -494,7 +499,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		IOServiceWrapper failedWrapper = null;
 		
 		nextWrapper = IOServiceWrapperCache.getIOService(user);
-		if (nextWrapper == null)
+		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? "IOSERVER_CLUSTER" : clusterName))
 		{
 			nextWrapper = getNextIOServiceWrapper(clusterName);
 			IOServiceWrapperCache.put(user, nextWrapper);
@@ -544,7 +549,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		IOServiceWrapper failedWrapper = null;
 		
 		nextWrapper = IOServiceWrapperCache.getIOService(user);
-		if (nextWrapper == null)
+		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? "IOSERVER_CLUSTER" : clusterName))
 		{
 			nextWrapper = getNextIOServiceWrapper(clusterName);
 			IOServiceWrapperCache.put(user, nextWrapper);
@@ -694,8 +699,10 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 	{
 		writeDebug("printLabel", "method executed: printLabel()");
 
+		// an error until the server of the printer's host answers
 		IOPrinterResponse result = new IOPrinterResponse();
-		result.setError(false);
+		result.setError(true);
+		result.setErrorMessage(noIOServer);
 		
 		
 		
@@ -714,7 +721,10 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				return CxfDataMapper.toIOPrinterResponse(cxfPrinterResp);
 				
 			}
-			catch (Throwable e) {}
+			catch (Throwable e) 
+			{
+				result.setErrorMessage(e.getMessage());
+			}
 		}
 		return result;
 	}
@@ -1079,7 +1089,11 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 			{
 				wrapper.service.resetLiveDataGroup();
 			} 
-			catch (Throwable e) {}
+			catch (Throwable e) 
+			{
+				result.setError(true);
+				result.setErrorString(e.toString());
+			}
 		}
 		return result;
 	}

@@ -126,7 +126,7 @@ public abstract class IOServiceAdaptorBase implements IOServiceClient {
 		IOServiceWrapper[] ioServiceWrappers = getIOServiceWrappers(clusterName);
 		if (ioServiceWrappers != null) {
 			for (IOServiceWrapper ioServiceWrapper_: ioServiceWrappers) {
-				if (ioServiceWrapper_.service == null && (ioServiceWrapper_.errorMessage != null && ioServiceWrapper_.errorMessage.length() > 0)) {
+				if (ioServiceWrapper_.getUrl().equals(url) && ioServiceWrapper_.service == null && (ioServiceWrapper_.errorMessage != null && ioServiceWrapper_.errorMessage.length() > 0)) {
 					throw new RuntimeException(ioServiceWrapper_.errorMessage);
 				}
 				if (ioServiceWrapper_.getUrl().equals(url)) {
@@ -165,7 +165,7 @@ public abstract class IOServiceAdaptorBase implements IOServiceClient {
 
 	protected abstract IOServiceWrapper getIOServiceWrapper(String url, String clusterName) throws Exception;
 
-	protected IOServiceWrapper[] getIOServiceWrappers(String clusterName) {
+	protected synchronized IOServiceWrapper[] getIOServiceWrappers(String clusterName) {
 		writeDebug("getIOServiceWrappers", "method executed: getIOServiceWrappers()");
 		IOServiceWrapper[] ioServiceWrappers = null;
 		String clusterName_ = isNull(clusterName)? "IOSERVER_CLUSTER" : clusterName;
@@ -335,7 +335,9 @@ public abstract class IOServiceAdaptorBase implements IOServiceClient {
 			}
 			boolean hasChanged = false;
 			String cluster = ioServerURL.getClusterName();
-			if (iOServerURLs.length == serviceWrapperMap.size()) {
+			String clusterName = isNull(cluster)? "IOSERVER_CLUSTER" : cluster;
+			IOServiceWrapper[] oldWrappers = clusterServiceWrapperMap.get(clusterName);
+			if (oldWrappers != null && iOServerURLs.length == oldWrappers.length) {
 				for (String iOServerURL: iOServerURLs) {
 					IOServiceWrapper w = serviceWrapperMap.get(iOServerURL);
 					if (w == null || !Utility.equals(w.getClusterName(), cluster)) {
@@ -349,15 +351,25 @@ public abstract class IOServiceAdaptorBase implements IOServiceClient {
 				continue;
 			}
 			
-			serviceWrapperMap = new HashMap<String, IOServiceWrapper>();
+			// drop this cluster's wrappers and those of its URLs only, so the other clusters keep theirs
+			for (IOServiceWrapper w: (oldWrappers == null)? new IOServiceWrapper[0] : oldWrappers) {
+				serviceWrapperMap.remove(w.url);
+			}
+			for (String iOServerURL: iOServerURLs) {
+				serviceWrapperMap.remove(iOServerURL);
+			}
 			index = 0;
-			String clusterName = isNull(cluster)? "IOSERVER_CLUSTER" : cluster;
 			IOServiceWrapper[] ioServiceWrappers = new IOServiceWrapper[iOServerURLs.length];
 			clusterServiceWrapperMap.put(clusterName, ioServiceWrappers);
 			for (int ii=0; ii<iOServerURLs.length; ii++) {
 				try {
 					ioServiceWrappers[ii] = getIOServiceWrapper(iOServerURLs[ii], clusterName);
 				} catch (Exception ex) {
+					JMSInvokerLogger.logException(ex, this, "reShuffle");
+					ioServiceWrappers[ii] = new IOServiceWrapper();
+					ioServiceWrappers[ii].url = iOServerURLs[ii];
+					ioServiceWrappers[ii].clusterName = clusterName;
+					ioServiceWrappers[ii].errorMessage = ex.getMessage();
 				}
 			}
 		}

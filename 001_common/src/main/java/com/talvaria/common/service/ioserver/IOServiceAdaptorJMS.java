@@ -197,7 +197,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 				String clusterName = ioURLs.getClusterName();
 
 				// Initialize connection wrappers
-				IOServiceWrapper[] ioWrapper = new IOServiceWrapper[endpointAddresses.length];
+				IOServiceWrapper[] ioWrapper = new IOServiceWrapper[(endpointAddresses == null)? 0 : endpointAddresses.length];
 				clusterServiceWrapperMap.put(clusterName, ioWrapper);
 
 				if (endpointAddresses != null && endpointAddresses.length > 0) {
@@ -353,12 +353,16 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 							ioPrinters.add(temp);
 				}
 			} catch (Throwable t) {
+				retObject.setErrorMessage(t.getMessage());
 				JMSInvokerLogger.logException(t, this, "getIOPrinters");
 			}
 
 		}
 		if (!ioPrinters.isEmpty())
 			retObject.setIOPrinters(ioPrinters.toArray(new IOPrinter[0]));
+		// an error only when no server answered
+		else if (retObject.getErrorMessage() != null)
+			retObject.setError(true);
 		return retObject;
 	}
 
@@ -590,6 +594,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			retObject = new KeyValueResponse();
 			retObject.setError(true);
 			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			return retObject;
 		}
 
 		try {
@@ -824,8 +829,10 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 	public IOPrinterResponse printLabel2(IOPrinter ioPrinter, long xmlFileId, short Qty, HashMap<String, String> labelVarParams,
 			long tplXmlFileId, short tplQty, String imageGroup, String clientName, String clusterName, String documentType) {
 		writeDebug("printLabel2", "method executed: printLabel2()");
+		// an error until the server of the printer's host answers
 		IOPrinterResponse retObject = new IOPrinterResponse();
-		retObject.setError(false);
+		retObject.setError(true);
+		retObject.setErrorMessage(noIOServer);
 
 		for (IOServiceWrapper ioServiceWrapper : getIOServiceWrappers(clusterName)) {
 			try {
@@ -847,6 +854,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 					break;
 				}
 			} catch (Throwable t) {
+				retObject.setErrorMessage(t.getMessage());
 				JMSInvokerLogger.logException(t, this, "printLabel2");
 			}
 		}
@@ -908,6 +916,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
 			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			return retObject;
 		}
 
 		try {
@@ -945,6 +954,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
 			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			return retObject;
 		}
 
 		try {
@@ -955,7 +965,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			if (retObject.isError()
 					&& retObject.getErrorMessage().equals(Utility.getShutdownSOSReadCOMErrorMessage())) {
 				stopSingleShopOperationsServer(retObject.getToken(), null, clusterName, ioServiceWrapper);
-				throw new Exception(retObject.getErrorMessage());
+				return retObject;
 			}
 		} catch (Throwable t) {
 			retObject = new IOTagsResponse();
@@ -996,6 +1006,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (sosIoServiceWrapper == null) {
 			retObject = new BooleanResponse();
 			retObject.setError(true);
+			return retObject;
 		}
 
 		try {
@@ -1131,6 +1142,8 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			try {
 				invokeIOServerMethod(getRequestQueueName(null, ioServiceWrapper), "resetLiveDataGroup", null, null, null);
 			} catch (Throwable t) {
+				retObject.setError(true);
+				retObject.setErrorString(t.toString());
 				JMSInvokerLogger.logException(t, this, "resetLiveDataGroup");
 			}
 		}
@@ -1166,7 +1179,9 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			try {
 				InvocationResponse invocationResponse = invokeIOServerMethod(
 						getRequestQueueName(clusterName, ioServiceWrapper), "resetLiveDataGroupForOwner", clusterName, new Class[] { String.class }, new Serializable[] { owner });
-				retObject = (BooleanResponse) invocationResponse.getReturnObject();
+				// keep an earlier server's error
+				if (invocationResponse.getReturnObject() != null && !retObject.isError())
+					retObject = (BooleanResponse) invocationResponse.getReturnObject();
 			} catch (Throwable t) {
 				retObject.setError(true);
 				retObject.setErrorString(t.toString());
@@ -1329,6 +1344,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
 			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			return retObject;
 		}
 
 		try {
@@ -1366,6 +1382,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
 			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			return retObject;
 		}
 
 		try {
@@ -1405,6 +1422,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
 			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			return retObject;
 		}
 
 		try {
@@ -1442,6 +1460,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
 			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			return retObject;
 		}
 
 		try {
@@ -1452,7 +1471,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			if (retObject.isError()
 					&& retObject.getErrorMessage().equals(Utility.getShutdownSOSWriteCOMErrorMessage())) {
 				stopSingleShopOperationsServer(retObject.getToken(), null, clusterName, ioServiceWrapper);
-				throw new Exception(retObject.getErrorMessage());
+				return retObject;
 			}
 		} catch (Throwable t) {
 			retObject = new IOTagsResponse();

@@ -22,7 +22,7 @@ import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 public class CxfDataMapper {
-  private static final String DATE_FORMATER = "yyyy-MM-dd'T'HH:mm:ss.SSS";
+  private static final String DATE_FORMATER = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX";
 
   private static final ObjectFactory factory = new ObjectFactory();
 

@@ -35,6 +35,10 @@ public class IOLDGroup implements Serializable {
 		return true;
 	}
 
+	public int hashCode() {
+		return java.util.Objects.hash(ownerName, groupName, nodeID);
+	}
+
 	private boolean equals(Object obj1, Object obj2) {
 		if (obj1 == null)
 			return (obj2 == null);

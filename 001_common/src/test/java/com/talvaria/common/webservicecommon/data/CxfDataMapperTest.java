@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.talvaria.common.qmNotification.LiveDataChangeNotification;
 import com.talvaria.common.wsdl.cxf.AnyType2AnyTypeMap;
 import com.talvaria.common.wsdl.cxf.GetChildrenOfResponse;
 import com.talvaria.common.wsdl.cxf.GetLiveDataRootResponse;
@@ -17,7 +18,10 @@ import com.talvaria.common.wsdl.cxf.WriteLiveData1;
 
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.TimeZone;
 
 import javax.xml.bind.JAXBContext;
 
@@ -157,6 +161,10 @@ public class CxfDataMapperTest {
 		Data data = new Data();
 		data.setIntValue(42);
 		data.setStringValue("text");
+		// a calendar of a zone other than the JVM's keeps its instant
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(
+				TimeZone.getDefault().getRawOffset() == 0 ? "Pacific/Auckland" : "UTC"));
+		data.setCalendar(calendar);
 		DataResponse read = new DataResponse();
 		read.setData(data);
 		ReadDataResponse readDataResponse = new ReadDataResponse();
@@ -164,6 +172,28 @@ public class CxfDataMapperTest {
 		Data dataBack = CxfDataMapper.toDataResponse(viaXml(readDataResponse).getOut()).getData();
 		assertEquals(Integer.valueOf(42), dataBack.getIntValue());
 		assertEquals("text", dataBack.getStringValue());
+		assertEquals(calendar.getTimeInMillis(), dataBack.getCalendar().getTimeInMillis());
+	}
+
+	@Test
+	public void equalGroupsAndNotificationsHashAlike() {
+		HashSet<Object> set = new HashSet<Object>();
+		for (int i = 0; i < 2; i++) {
+			IOLDGroup group = new IOLDGroup();
+			group.setOwnerName("owner");
+			group.setGroupName("group");
+			group.setNodeID(7);
+			set.add(group);
+			LiveDataChangeNotification notification = new LiveDataChangeNotification();
+			notification.setOwnerName("owner");
+			notification.setGroupName("group");
+			if (i == 0) {
+				notification.setJMSMessageID("ID:1");
+				notification.setJMSSentTime(1000L);
+			}
+			set.add(notification);
+		}
+		assertEquals(2, set.size());
 	}
 
 	@Test
