@@ -601,16 +601,17 @@ public class IOServiceActivity extends Activity {
 		if(liveDataGroupRegistration != null){
 			URLRegistration urlRegistration = FailoverHandler.getURLRegistration(urlRegistrations, liveDataGroupRegistration.getPrimaryNodeID());
 			if(urlRegistration!=null){
+				IOLDGroup[] ldGroups = null;
 				try{
 					InvocationResponse invResponse = this.ioServiceInvoker.invokeIOServerMethod("getLiveDataGroupsByOwnerAndGroup", urlRegistration.getURL(), this.configuredClusterName, new Class[]{String.class, String.class}, new Serializable[]{owner, groupName});
 					if(!invResponse.isError()){
-						IOLDGroup[] ldGroups = (IOLDGroup[]) invResponse.getReturnObject();
-						if(ldGroups != null && ldGroups.length > 0){
-							throw new Exception("LiveDataGoup already exists.  owner name="+owner+", group name="+groupName);
-						}
+						ldGroups = (IOLDGroup[]) invResponse.getReturnObject();
 					}
 				}catch(Throwable t){
-					
+					// the primary node does not answer: register the group here
+				}
+				if(ldGroups != null && ldGroups.length > 0){
+					throw new Exception("LiveDataGoup already exists.  owner name="+owner+", group name="+groupName);
 				}
 			}
 		}
@@ -716,13 +717,13 @@ public class IOServiceActivity extends Activity {
 		this.configuredJMSUserName = Utility.isNull(this.configuredJMSUserName) ? sysConfig.getJmsUserName() : this.configuredJMSUserName;
 		
 		this.configuredJMSPassword = (String)this.getConfigurationItem(CONFIG_JMS_PASSWORD);
-		this.configuredJMSPassword = Utility.isNull(this.configuredJMSUserName) ? sysConfig.getJmsPassword() : this.configuredJMSPassword;
+		this.configuredJMSPassword = Utility.isNull(this.configuredJMSPassword) ? sysConfig.getJmsPassword() : this.configuredJMSPassword;
 		
 		String ldUser = null;
 		String ldPass = null;
 		try {
 			IOServerCluster ioServerCluster = IOServerClusterHandler.getInstance().getIOServerClusterByClusterName(serverImpl, this.configuredClusterName);
-			if(ioServerCluster!=null && this.configuredClusterName!=null && !this.configuredJMSServerURL.isEmpty() && this.configuredJMSServerURL!=null && !this.configuredJMSServerURL.isEmpty()){
+			if(ioServerCluster!=null && this.configuredClusterName!=null && this.configuredJMSServerURL!=null && !this.configuredJMSServerURL.isEmpty()){
 				ioServerCluster.setJmsPassword(this.configuredJMSPassword);
 				ioServerCluster.setJmsServerUrl(this.configuredJMSServerURL);
 				ioServerCluster.setJmsUserName(this.configuredJMSUserName);

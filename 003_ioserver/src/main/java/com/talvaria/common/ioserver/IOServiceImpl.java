@@ -580,7 +580,7 @@ public class IOServiceImpl extends UserService implements IOService {
             response.setResult(false);
             response.setErrorString(e.getMessage());
         }
-        response.setResult(true);
+        response.setResult(!response.isError());
 
         EventLog.Write("Exit: registerLiveDataGroupForOwner(" + ownerName + ", " + groupName + ")");
 
@@ -608,7 +608,7 @@ public class IOServiceImpl extends UserService implements IOService {
             response.setErrorString(e.getMessage());
         }
 
-        response.setResult(true);
+        response.setResult(!response.isError());
         EventLog.Write("Exit: registLiveDataGroup()");
 
         return response;

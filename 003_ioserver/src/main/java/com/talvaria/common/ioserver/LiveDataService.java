@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 
 /**
@@ -289,45 +290,45 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
       {
          String area = entry.getKey();
 
+         int exchangeRate = -1;
          for (IOTag tag : entry.getValue())
          {
-            int exchangeRate = -1;
             if (exchangeRate == -1 || exchangeRate > tag.getExchangeRate())
                exchangeRate = tag.getExchangeRate();
+         }
 
-            LiveDataServer liveServer = registerArea(area);
-            servers.put(area, liveServer);
-            // create a new LiveDataGroup
-            LiveDataGroups groups = liveServer.getGroups();
-            String liveDataOwnerGroupName = makeLiveDataGroupName(ownerGroupName, area);
-            LiveDataGroup liveDataGroup = groups.getGroup(liveDataOwnerGroupName);
+         LiveDataServer liveServer = registerArea(area);
+         servers.put(area, liveServer);
+         // create a new LiveDataGroup
+         LiveDataGroups groups = liveServer.getGroups();
+         String liveDataOwnerGroupName = makeLiveDataGroupName(ownerGroupName, area);
+         LiveDataGroup liveDataGroup = groups.getGroup(liveDataOwnerGroupName);
 
-            if (liveDataGroup != null)
-            {
-               LiveDataItems items = liveDataGroup.getItems();
-               for (LiveDataItem item : items.getItems())
-                  items.removeItem(item);
-               groups.removeGroup(liveDataGroup);
-            }
-            liveDataGroup = groups.addGroup(liveDataOwnerGroupName);
-            listenedGroups.add(liveDataOwnerGroupName);
-            liveDataGroup.setUpdateRate(exchangeRate);
-            EventLog.Write("owner name=" + ownerName + ", group name=" + groupName);
-            EventLog.Write("ExchangeRate:" + exchangeRate);
+         if (liveDataGroup != null)
+         {
+            LiveDataItems items = liveDataGroup.getItems();
+            for (LiveDataItem item : items.getItems())
+               items.removeItem(item);
+            groups.removeGroup(liveDataGroup);
+         }
+         liveDataGroup = groups.addGroup(liveDataOwnerGroupName);
+         listenedGroups.add(liveDataOwnerGroupName);
+         liveDataGroup.setUpdateRate(exchangeRate);
+         EventLog.Write("owner name=" + ownerName + ", group name=" + groupName);
+         EventLog.Write("ExchangeRate:" + exchangeRate);
 
-            liveDataGroup.setActive(false);
-            liveLists.add(liveDataGroup);
+         liveDataGroup.setActive(false);
+         liveLists.add(liveDataGroup);
 
-            // and add the tags to this Livedata group
-            for (IOTag itemTag : tags)
-            {
-               String path = itemTag.getPath();
-               if (path == null)
-                  throw new Exception("No path for TagDefinition:" + itemTag.getName());
+         // and add the area's tags to this Livedata group
+         for (IOTag itemTag : entry.getValue())
+         {
+            String path = itemTag.getPath();
+            if (path == null)
+               throw new Exception("No path for TagDefinition:" + itemTag.getName());
 
-               String desiredTagPath = path.replace(itemTag.getArea(), "").trim().substring(1);
-               addAnItemToGroup(desiredTagPath, true, liveDataGroup);
-            }
+            String desiredTagPath = path.replaceFirst(Pattern.quote(itemTag.getArea()), "").trim().substring(1);
+            addAnItemToGroup(desiredTagPath, true, liveDataGroup);
          }
       }
 
@@ -504,7 +505,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          // and add the tags to this Livedata group
          for (IOTag tag : tagL)
          {
-            String desiredTagPath = tag.getPath().replace(tag.getArea(), "").substring(1);
+            String desiredTagPath = tag.getPath().replaceFirst(Pattern.quote(tag.getArea()), "").substring(1);
             if (desiredTagPath == null)
                throw new Exception("No path for TagDefinition:" + tag.getName());
             addAnItemToGroup(desiredTagPath, true, liveDataGroup);
@@ -684,7 +685,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
       for (IOTag tag : tagList)
       {
          // and add the tags to this Livedata group
-         String desiredTagPath = tag.getPath().replace(tag.getArea(), "").substring(1);
+         String desiredTagPath = tag.getPath().replaceFirst(Pattern.quote(tag.getArea()), "").substring(1);
          if (desiredTagPath == null)
             throw new Exception("No path for TagDefinition:" + tag.getName());
          addAnItemToGroup(desiredTagPath, true, group);
@@ -903,7 +904,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             for (IOTag tag : tagList)
             {
 
-               String desiredTagPath = tag.getPath().replace(tag.getArea(), "").substring(1);
+               String desiredTagPath = tag.getPath().replaceFirst(Pattern.quote(tag.getArea()), "").substring(1);
                if (desiredTagPath == null)
                   throw new Exception("No path for TagDefinition:" + tag.getName());
                addAnItemToGroup(desiredTagPath, true, liveDataGroup);
@@ -978,8 +979,8 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             areaToTags.put(area, tagL);
          tagL.add(tag);
 
-         String desiredTagPath = tag.getPath().replace(tag.getArea(), "").substring(1);
-         theTags.put(desiredTagPath, tag);
+         String desiredTagPath = tag.getPath().replaceFirst(Pattern.quote(tag.getArea()), "").substring(1);
+         theTags.put(area + "/" + desiredTagPath, tag);
       }
 
       for (Map.Entry<String, ArrayList<IOTag>> entry : areaToTags.entrySet())
@@ -1010,7 +1011,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          // and add the tags to this Livedata group
          for (IOTag tag : tagL)
          {
-            String desiredTagPath = tag.getPath().replace(tag.getArea(), "").substring(1);
+            String desiredTagPath = tag.getPath().replaceFirst(Pattern.quote(tag.getArea()), "").substring(1);
             if (desiredTagPath == null)
                throw new Exception("No path for TagDefinition:" + tag.getName());
 
@@ -1023,7 +1024,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          Object[] values = new Object[ldItems.length];
          for (int i = 0; i < ldItems.length; i++)
          {
-            values[i] = theTags.get(ldItems[i].getName()).getTagValue();
+            values[i] = theTags.get(areaName + "/" + ldItems[i].getName()).getTagValue();
          }
 
          FTException[] resultError = liveDataGroup.syncWrite(ldItems, values);
@@ -1034,7 +1035,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             {
                for (int i = 0; i < ldItems.length; i++)
                {
-                  IOTag thisTag = theTags.get(ldItems[i].getName());
+                  IOTag thisTag = theTags.get(areaName + "/" + ldItems[i].getName());
 
                   if (resultError[i] != null && thisTag != null)
                   {
@@ -1081,9 +1082,9 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             areaToTags.put(area, tagL);
          tagL.add(tag);
 
-         String desiredTagPath = tag.getPath().replace(tag.getArea(), "").substring(1);
+         String desiredTagPath = tag.getPath().replaceFirst(Pattern.quote(tag.getArea()), "").substring(1);
 
-         theTags.put(desiredTagPath, tag);
+         theTags.put(area + "/" + desiredTagPath, tag);
       }
 
       long comErrorTimeout = IOServiceActivity.getInstance().getCOMErrorTimeout();
@@ -1122,7 +1123,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          // and add the tags to this Livedata group
          for (IOTag tag : tagL)
          {
-            String desiredTagPath = tag.getPath().replace(tag.getArea(), "").substring(1);
+            String desiredTagPath = tag.getPath().replaceFirst(Pattern.quote(tag.getArea()), "").substring(1);
             if (desiredTagPath == null)
                throw new Exception("No path for TagDefinition:" + tag.getName());
 
@@ -1135,7 +1136,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          Object[] values = new Object[ldItems.length];
          for (int i = 0; i < ldItems.length; i++)
          {
-            values[i] = theTags.get(ldItems[i].getName()).getTagValue();
+            values[i] = theTags.get(areaName + "/" + ldItems[i].getName()).getTagValue();
          }
 
          // measure com error
@@ -1160,7 +1161,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             {
                for (int i = 0; i < ldItems.length; i++)
                {
-                  IOTag thisTag = theTags.get(ldItems[i].getName());
+                  IOTag thisTag = theTags.get(areaName + "/" + ldItems[i].getName());
 
                   if (resultError[i] != null && thisTag != null)
                   {

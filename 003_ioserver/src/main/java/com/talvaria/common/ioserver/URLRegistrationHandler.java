@@ -107,7 +107,7 @@ public class URLRegistrationHandler {
 		EventLog.writeDebug("method executed: getURLRegistrationByFQDN()");
 		ATRowFilter filter = new ATRowFilter(serverImpl, ATDEFINITION_NAME);
 		filter.forColumnNameContaining(URLRegistration.COLUMN_URL,
-				fullQualifiedDomainName + ":" + port);
+				"//" + fullQualifiedDomainName + ":" + port + "/");
 		List<URLRegistration> urlRegistration = getURLRegistrationsByFilter(
 				serverImpl, filter);
 		return urlRegistration.isEmpty() ? null : urlRegistration.get(0);

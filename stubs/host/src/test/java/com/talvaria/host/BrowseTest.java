@@ -22,7 +22,7 @@ public class BrowseTest {
 		assertArrayEquals(new String[] {"RNA://Area1/", "RNA://Area2/"}, client.getChildrenOf(root, Node.CLUSTER).getResults());
 		assertArrayEquals(new String[] {"RNA://Area1/Line1/Temperature", "RNA://Area1/Line1/Pressure", "RNA://Area1/Line1/Running",
 				"RNA://Area1/Line1/Mixer/"}, client.getChildrenOf("RNA://Area1/Line1/", Node.CLUSTER).getResults());
-		assertArrayEquals(new String[] {"Packaging/", "Warehouse/"},
+		assertArrayEquals(new String[] {"Packaging/", "Warehouse/", "Line2/"},
 				client.getLiveDataChildren(OWNER, "Area2", Node.CLUSTER).getResults());
 		KeyValueResponse unknown = client.getLiveDataChildren(OWNER, "Area1/Line9", Node.CLUSTER);
 		assertTrue(unknown.isError());

@@ -30,7 +30,9 @@ public class ChangeNotificationTest {
 		client.setJMSServerInfo(Node.settings.getProperty("jms.url"), null, null);
 		BlockingQueue<IOServerNotification> owners = new LinkedBlockingQueue<>();
 		BlockingQueue<IOServerNotification> others = new LinkedBlockingQueue<>();
+		BlockingQueue<IOServerNotification> secondOfOwner = new LinkedBlockingQueue<>();
 		client.registerIOServerNotificationListener(listener("NotificationTestOwner", owners));
+		client.registerIOServerNotificationListener(listener("NotificationTestOwner", secondOfOwner));
 		client.registerIOServerNotificationListener(listener("NotificationTestOther", others));
 		IOTag temperature = Node.tag("Area1/Line1/Temperature");
 		assertFalse(client.registerLiveDataGroupForOwner("NotificationTestOwner", "Oven", new IOTag[] {temperature}).isError());
@@ -48,6 +50,8 @@ public class ChangeNotificationTest {
 		assertEquals("192", changed.getOPInfo().getQuality());
 		assertNotNull(changed.getOPInfo().getTimeStamp());
 		assertNull(others.poll(1, TimeUnit.SECONDS));
+		// every listener of the owner gets it
+		assertNotNull(secondOfOwner.poll(1, TimeUnit.SECONDS));
 	}
 
 	private static IOServerNotificationListener listener(String owner, BlockingQueue<IOServerNotification> received) {

@@ -2,6 +2,7 @@ package com.talvaria.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.datasweep.compatibility.manager.ServerImpl;
@@ -29,6 +30,10 @@ public class IOServerStartTest {
 				.getURLRegistrations(ServerImpl.getDefaultServer(), IOServiceActivity.TYPE_IOSERVER, Node.CLUSTER);
 		assertEquals(1, nodes.size());
 		assertEquals(Node.url, nodes.get(0).getURL());
+		// a port that the node's port begins with is another port
+		String port = Node.settings.getProperty("http.port");
+		assertNull(URLRegistrationHandler.getInstance().getURLRegistrationByHostAndPort(ServerImpl.getDefaultServer(),
+				"localhost", Integer.parseInt(port.substring(0, port.length() - 1))));
 		// the node's own queue, the cluster's queue and the queue of the nodes' invoker
 		assertEquals(nodes.get(0).getKey(), client.getNodeID(client.getAllIOServices(Node.CLUSTER)[0]));
 		assertEquals("RNA://", client.getLiveDataRoot(Node.CLUSTER).getValue());

@@ -37,6 +37,8 @@ public class TagGroupTest {
 		Functions functions = IOServiceActivity.getInstance().getFunctions();
 		IOTag[] mixer = {Node.tag("Area1/Line1/Mixer/Speed"), Node.tag("Area2/Warehouse/Level")};
 		assertFalse(client.registerLiveDataGroupForOwner(OWNER, "Line2", new IOTag[] {Node.tag("Area1/Line2/Alarm")}).isError());
+		assertTrue(client.registerLiveDataGroupForOwner(OWNER, "Line2", new IOTag[] {Node.tag("Area1/Line2/Alarm")}).getErrorString()
+				.startsWith("LiveDataGoup already exists."));
 		assertFalse(client.registerLiveDataGroupForOwner(OWNER, "Mixer", mixer).isError());
 		LDGroupRegistration saved = LDGroupRegistrationHandler.getLDGroupRegistration(functions, OWNER, "Mixer", Node.CLUSTER);
 		assertEquals(IOServiceActivity.getInstance().getNodeID().longValue(), saved.getPrimaryNodeID());
@@ -51,6 +53,9 @@ public class TagGroupTest {
 		assertTrue(all.containsAll(Set.of(OWNER + "/Mixer", OWNER + "/Line2")));
 		assertEquals(all, names((IOLDGroup[]) nodes.invokeIOServerMethod("getGroups", Node.url, Node.CLUSTER).getReturnObject()));
 		assertTrue(listened(nodes).containsAll(Set.of(OWNER + "$$$Mixer@@@Area1", OWNER + "$$$Mixer@@@Area2")));
+		// each area's Live Data group holds the tags of its area only
+		assertEquals(1, IOServiceActivity.getInstance().getLiveDataService().registerArea("Area1").getGroups()
+				.getGroup(OWNER + "$$$Mixer@@@Area1").getItems().getItems().length);
 
 		assertFalse(client.removeLiveDataGroupForOwner(OWNER, "Mixer", Node.CLUSTER).isError());
 		assertEquals(0, client.getLiveDataGroupsByOwnerAndGroup(OWNER, "Mixer", Node.CLUSTER).length);
@@ -67,6 +72,9 @@ public class TagGroupTest {
 		nodes.invokeIOServerMethod("removeLiveDataGroup", Node.url, Node.CLUSTER, new Class[] {String.class},
 				new Serializable[] {"TagGroupTestA"});
 		assertEquals(Set.of("IOServer/TagGroupTestB"), names(client.getLiveDataGroupsByOwner("IOServer", Node.CLUSTER)));
+		BooleanResponse unknownPath = client.registLiveDataGroup("TagGroupTestC", new IOTag[] {Node.tag("Area9/Line1/Temperature")});
+		assertTrue(unknownPath.isError());
+		assertFalse(unknownPath.isResult());
 		nodes.invokeIOServerMethod("resetLiveDataGroup", Node.url, Node.CLUSTER);
 		assertEquals(0, client.getLiveDataGroupsByOwner("IOServer", Node.CLUSTER).length);
 	}
@@ -77,6 +85,7 @@ public class TagGroupTest {
 		BooleanResponse response = client.registerLiveDataGroupForOwner("TagGroupTestBadOwner", "Bad",
 				new IOTag[] {Node.tag("Area1/Line1/Pressure"), Node.tag("Area9/Line1/Temperature")});
 		assertTrue(response.isError());
+		assertFalse(response.isResult());
 		assertTrue(response.getErrorString(),
 				response.getErrorString().endsWith("LiveData Server cannot find the following path: Area9/Line1/Temperature."));
 		assertEquals(0, client.getLiveDataGroupsByOwner("TagGroupTestBadOwner", Node.CLUSTER).length);

@@ -34,6 +34,8 @@ public class TagReadWriteTest {
 
 		response = client.readLiveData(new IOTag[] {Node.tag("Area1/Line1/Pressure")}, 2);
 		assertEquals("101.3", response.getTags()[0].getTagValue());
+		// a tag whose name holds its area's name again
+		assertEquals("off", client.readLiveDataTags(new IOTag[] {Node.tag("Area2/Line2/Area2Siren")}, 2).getTags()[0].getTagValue());
 	}
 
 	@Test
@@ -51,17 +53,23 @@ public class TagReadWriteTest {
 		alarm.setTagValue("true");
 		IOTag unknown = Node.tag("Area1/Line2/Nope");
 		unknown.setTagValue("1");
-		IOTag[] written = client.writeLiveDataTags(new IOTag[] {alarm, unknown}).getTags();
+		// the same folder and name in two areas: each gets its own value
+		IOTag area2Alarm = Node.tag("Area2/Line2/Alarm");
+		area2Alarm.setTagValue("false");
+		assertFalse(client.writeLiveData(new IOTag[] {alarm, area2Alarm}).isError());
+		assertEquals("true", client.readLiveDataTags(new IOTag[] {Node.tag("Area1/Line2/Alarm")}, 2).getTags()[0].getTagValue());
+		IOTag[] written = client.writeLiveDataTags(new IOTag[] {alarm, unknown, area2Alarm}).getTags();
 		assertNull(written[0].getOPInfo());
 		assertTrue(written[1].getOPInfo().getException().contains("Unknown item"));
 
 		IOTag[] read = client.readLiveDataTags(new IOTag[] {Node.tag("Area1/Line1/Mixer/Speed"),
-				Node.tag("Area1/Line2/PartCount"), Node.tag("Area2/Packaging/LabelText"), Node.tag("Area1/Line2/Alarm")}, 2)
-				.getTags();
+				Node.tag("Area1/Line2/PartCount"), Node.tag("Area2/Packaging/LabelText"), Node.tag("Area1/Line2/Alarm"),
+				Node.tag("Area2/Line2/Alarm")}, 2).getTags();
 		assertEquals("1500", read[0].getTagValue());
 		assertEquals("7", read[1].getTagValue());
 		assertEquals("Lot 0002", read[2].getTagValue());
 		assertEquals("true", read[3].getTagValue());
+		assertEquals("false", read[4].getTagValue());
 	}
 
 	@Test

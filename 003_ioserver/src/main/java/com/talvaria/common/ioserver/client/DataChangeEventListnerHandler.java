@@ -128,12 +128,18 @@ public class DataChangeEventListnerHandler {
             LiveDataChangeNotification notification = (LiveDataChangeNotification) serializable;
             EventListener[] listenerArray = getIOServerEventListeners();
             if (listenerArray != null && listenerArray.length > 0) {
+                // checked once per notification, so every listener of the owner gets it
+                Boolean isDataChanged = null;
                 for (EventListener listener : listenerArray) {
                     IOServerNotificationListener ioServerListener = (IOServerNotificationListener) listener;
-                    if (Utility.equals(notification.getOwnerName(), ioServerListener.getOwnerName())
-                            && isDataChangedUpdateLastNotification(notification)) {
-                        EventLog.Write("Invoke listener on data change event for owner name=" + notification.getOwnerName() + ", group name=" + notification.getGroupName(), this, "processIOServerNotification");
-                        ioServerListener.onEvent(notification);
+                    if (Utility.equals(notification.getOwnerName(), ioServerListener.getOwnerName())) {
+                        if (isDataChanged == null) {
+                            isDataChanged = isDataChangedUpdateLastNotification(notification);
+                        }
+                        if (isDataChanged) {
+                            EventLog.Write("Invoke listener on data change event for owner name=" + notification.getOwnerName() + ", group name=" + notification.getGroupName(), this, "processIOServerNotification");
+                            ioServerListener.onEvent(notification);
+                        }
                     }
                 }
             }
@@ -210,6 +216,10 @@ public class DataChangeEventListnerHandler {
             });
         } catch (Exception e) {
             EventLog.writeError("Failure to create durable topic subscriber: " + e.getMessage(), this, "handleStartup");
+            try {
+                if (dataChangeConnection != null) dataChangeConnection.close();
+            } catch (Exception closeException) {
+            }
         }
     }
 
@@ -222,7 +232,7 @@ public class DataChangeEventListnerHandler {
         lastLDGroupMap.put(ownerGroupName, notification.getTags());
     }
 
-    protected void updateOnResetLiveDataGroups(String clusterName) {
+    protected synchronized void updateOnResetLiveDataGroups(String clusterName) {
         List list = new ArrayList();
         String prefix = clusterName + DELIMITER;
         for (String key : lastLDGroupMap.keySet()) {
@@ -236,7 +246,7 @@ public class DataChangeEventListnerHandler {
         }
     }
 
-    protected void updateOnUnregisterLiveDataGroup(String clusterName, String ownerName, String groupName) {
+    protected synchronized void updateOnUnregisterLiveDataGroup(String clusterName, String ownerName, String groupName) {
         String ownerGroupName = makeOwnerGroupName(clusterName, ownerName, groupName);
         lastLDGroupMap.remove(ownerGroupName);
     }

@@ -584,11 +584,11 @@ protected static final String VM_ARG_USE_JMS_INVOKER_DEFAULT_VALUE  = "true";
         BooleanResponse result = null;
         try {
             result = getService().resetLiveDataGroupForOwner(aNodeName, aGroup);
+            dceListenerHandler.updateOnResetLiveDataGroups(aNodeName);
         } catch (Exception ex) {
             EventLog.logException(ex, this, "resetLiveDataGroupForOwner");
         }
 
-        dceListenerHandler.updateOnResetLiveDataGroups(aNodeName);
         return result;
     }
 

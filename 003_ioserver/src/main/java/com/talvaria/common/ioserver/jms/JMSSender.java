@@ -84,16 +84,19 @@ public class JMSSender {
 		return userName;
 	}
 
-	public int sentTo(QMJMSNotification qmJMSNotification) throws Exception{
+	public synchronized int sentTo(QMJMSNotification qmJMSNotification) throws Exception{
 		EventLog.writeDebug("method executed: sentTo()");
-		session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-		ObjectMessage objectMessage = 
-			convertToProviderMessage(qmJMSNotification);
-		Topic destination = session.createTopic(destinationName);
-		MessageProducer producer = session.createProducer(destination);
-		producer.setDeliveryMode(DeliveryMode.NON_PERSISTENT);
-		producer.send(objectMessage);
-		session.close();
+		session = getConnection().createSession(false, Session.AUTO_ACKNOWLEDGE);
+		try {
+			ObjectMessage objectMessage = 
+				convertToProviderMessage(qmJMSNotification);
+			Topic destination = session.createTopic(destinationName);
+			MessageProducer producer = session.createProducer(destination);
+			producer.setDeliveryMode(DeliveryMode.NON_PERSISTENT);
+			producer.send(objectMessage);
+		} finally {
+			session.close();
+		}
 		return 0;
 	}
 

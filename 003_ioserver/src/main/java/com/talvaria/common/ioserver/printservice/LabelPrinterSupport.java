@@ -213,6 +213,7 @@ public class LabelPrinterSupport {
 						dslabel = funcs.createLabel(labelDesign
 								.getLabelDesignName(), labelDesign
 								.getLabelDesignRevision(), labelContent);
+						setInitialUDAs(dslabel, uda);
 						Response r = dslabel.save(null,null,null);
 						if ( r.isError() ){
 							throw new DatasweepException(r);
