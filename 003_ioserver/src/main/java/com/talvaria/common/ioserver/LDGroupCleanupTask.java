@@ -37,6 +37,9 @@ public class LDGroupCleanupTask extends TimerTask {
                     LDGroupCleanupCache.getInstance().put(groupName);
                     IOServiceActivity.getInstance().getLiveDataService().removeLDGroupForReadWrite(object.getArea(),object.getGroupName());
                     LDGroupCache.getInstance().remove(groupName);
+                  } catch (Throwable e) {
+                    // go on with the other groups
+                    EventLog.logException(e, this, "run");
                   } finally {
                     LDGroupCleanupCache.getInstance().remove(groupName);
                   }
