@@ -108,7 +108,7 @@ public class AsyncMessageSender {
 	 * sendAsyncMessage sends the invocation request to its request queue and waits on the response topic for the response.
 	 * @param invocationRequest the invocation to send.
 	 * @param serverStatus the last known server status (2 when the server answered the monitor message).
-	 * @return the received response, a failure response if no proper response arrived, or null if an error occurred.
+	 * @return the received response, or a failure response if no proper response arrived or an error occurred.
 	 * @throws Exception if the request queue or response topic name is not set.
 	 */
 	private InvocationResponse sendAsyncMessage(InvocationRequest invocationRequest, int serverStatus) throws Exception {		
@@ -201,6 +201,11 @@ public class AsyncMessageSender {
 			producer.close();
 		} catch (Throwable e) {
 			JMSInvokerLogger.logException(e, this, "sendAsyncMessage");
+			// the caller gets the error, not a timeout
+			invocationResponse = new InvocationResponse();
+			invocationResponse.setInvocationId(invocationRequest.getId());
+			invocationResponse.setMessage(e.toString());
+			invocationResponse.setStatus(1);
 		} finally {
 			JMSInvokerLogger.logDebug("exit: sendAsyncMessage()", this, "sendAsyncMessage");
 			session.close();
@@ -286,9 +291,9 @@ public class AsyncMessageSender {
 
 	/**
 	 * startConnection creates a new connection from the connectionFactory and starts it.
-	 * If that fails, the connection is set to null and the error is logged.
+	 * If that fails, the connection is set to null and the error is logged and thrown.
 	 */
-	public void startConnection() {
+	public void startConnection() throws JMSException {
 		JMSInvokerLogger.logInfo("method executed: startConnection()",  this, "startConnection");
 		try {
 			connection = getConnectionFactory().createConnection();
@@ -296,6 +301,7 @@ public class AsyncMessageSender {
 		} catch (JMSException e) {
 			connection = null;
 			JMSInvokerLogger.logException(e, this, "startConnection");
+			throw e;
 		}
 	}
 }

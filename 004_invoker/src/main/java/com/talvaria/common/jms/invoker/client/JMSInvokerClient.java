@@ -4,6 +4,7 @@ import com.talvaria.common.jms.invoker.common.InvocationRequest;
 import com.talvaria.common.jms.invoker.common.InvocationResponse;
 import com.talvaria.common.jms.invoker.utility.JMSInvokerLogger;
 
+import java.lang.ref.WeakReference;
 import java.text.MessageFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class JMSInvokerClient {
 	private AsyncMessageSender asyncSender = null;
 	private ConnectionFactory connectionFactory;
 	private Connection connection;
-	private int serverStatus = 1; //serverStatus will be set every n seconds by timer.
+	private volatile int serverStatus = 1; //serverStatus will be set every n seconds by timer.
 	private Timer serverStatusTimer = null;
 
 	/**
@@ -75,7 +76,7 @@ public class JMSInvokerClient {
 	 * getAsyncMessageSender returns the AsyncMessageSender used to communicate. If not set, then a new AsyncMessageSender will be created.
 	 * @return The AsyncMessageSender used to communicate.
 	 */
-	protected AsyncMessageSender getAsyncMessageSender() {
+	protected synchronized AsyncMessageSender getAsyncMessageSender() {
 		if (asyncSender==null) {
 			asyncSender = new AsyncMessageSender(connectionFactory);
 			asyncSender.setConnection(connection);
@@ -178,21 +179,27 @@ public class JMSInvokerClient {
 	
 	/**
 	 * Timer task that updates the server status of the JMSInvokerClient with the monitor message result.
+	 * It holds the client weakly, so that a client that is no longer used is finalized and cancels its timer.
 	 */
-	public class JMSInvokerServerMonitor extends TimerTask {
-		JMSInvokerClient jmsInvoker = null;
+	public static class JMSInvokerServerMonitor extends TimerTask {
+		WeakReference<JMSInvokerClient> jmsInvoker = null;
 		/**
 		 * JMSInvokerServerMonitor
 		 * @param jmsInvoker the client whose server status is updated.
 		 */
 	    protected JMSInvokerServerMonitor(JMSInvokerClient jmsInvoker) {
-	    	this.jmsInvoker = jmsInvoker;
+	    	this.jmsInvoker = new WeakReference<JMSInvokerClient>(jmsInvoker);
 	    }
 	    /**
 	     * run.
 	     */
 	    @Override
 	    public void run() {
+	    	JMSInvokerClient jmsInvoker = this.jmsInvoker.get();
+	    	if (jmsInvoker == null) {
+	    		cancel();
+	    		return;
+	    	}
 	    	try {
 	    		jmsInvoker.serverStatus = jmsInvoker.getAsyncMessageSender().sendMonitorMessage();
 			} catch (Throwable e) {

@@ -33,7 +33,7 @@ public class JMSInvokerLogger {
 					   "/" + (cal.get(Calendar.MONTH) + 1) +
 					   "/" + cal.get(Calendar.DATE);
 		
-		text += " " + cal.get(Calendar.HOUR) +
+		text += " " + cal.get(Calendar.HOUR_OF_DAY) +
 			    ":" + cal.get(Calendar.MINUTE) +
 			    ":" + cal.get(Calendar.SECOND) +
 			    "." + cal.get(Calendar.MILLISECOND);
@@ -178,7 +178,7 @@ public class JMSInvokerLogger {
 				System.out.println(formatMessage(object, methodName, throwable));
 				throwable.printStackTrace(System.out);
 			} else if (throwable != null) {
-				logger.logp(Level.SEVERE, name, methodName, throwable.getMessage());
+				logger.logp(Level.SEVERE, name, methodName, throwable.getMessage(), throwable);
 			}
 		}
 	}
@@ -244,7 +244,10 @@ public class JMSInvokerLogger {
 				consoleHandler = new ConsoleHandler();
 				logger.addHandler(consoleHandler);
 			}
-			consoleHandler.setLevel(logger.getLevel());
+			// a logger without a level of its own leaves the handler's level as it is
+			if (logger.getLevel() != null) {
+				consoleHandler.setLevel(logger.getLevel());
+			}
 		}
 	}
 	
@@ -304,12 +307,8 @@ public class JMSInvokerLogger {
 			if (logger == null) {
 				System.out.println(formatMessage(object, methodName, message));
 			} else {
-				Class clz = (object instanceof Class) ? ((Class)object) : object.getClass();
-
-				String className = clz.getName();
-				// Contains the full package name.  Need to strip package name of classname to
-				// match LogRecord symantics.
-				className = stripClassName(className);
+				// The class name without its package, to match LogRecord symantics.
+				String className = getClassName(object);
 
 				logger.logp(level, className, methodName, message);
 			}

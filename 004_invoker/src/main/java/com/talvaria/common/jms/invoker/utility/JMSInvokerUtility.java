@@ -9,6 +9,7 @@ import java.beans.XMLEncoder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 
 //$JL-SYNC$
 public class JMSInvokerUtility {
@@ -49,7 +50,7 @@ public class JMSInvokerUtility {
 				XMLEncoder encoder = new XMLEncoder(outStream);
 				encoder.writeObject(serializable);
 				encoder.close();
-				xml = new String(outStream.toByteArray());
+				xml = new String(outStream.toByteArray(), StandardCharsets.UTF_8);
 			}
 		} catch (Throwable t) {
 			JMSInvokerLogger.logException(t, JMSInvokerUtility.class, "convertToXML");
@@ -63,7 +64,7 @@ public class JMSInvokerUtility {
 
 		try {
 			if (xml != null && !xml.isEmpty()) {
-				ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes());
+				ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8));
 				XMLDecoder decoder = new XMLDecoder(bais);
 				decoder.close();
 				Object realObject = decoder.readObject();

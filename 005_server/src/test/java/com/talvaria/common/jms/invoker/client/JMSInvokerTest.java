@@ -1,12 +1,22 @@
 package com.talvaria.common.jms.invoker.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.talvaria.common.jms.invoker.common.InvocationParameter;
 import com.talvaria.common.jms.invoker.common.InvocationRequest;
 import com.talvaria.common.jms.invoker.common.InvocationResponse;
 import com.talvaria.common.jms.invoker.server.JMSInvokerServer;
+import com.talvaria.common.jms.invoker.utility.JMSInvokerLogger;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.BeforeClass;
@@ -63,5 +73,43 @@ public class JMSInvokerTest {
 	public void monitorMessageGetsTheServersReply() throws Exception {
 		JMSInvokerClient client = new JMSInvokerClient(factory, null, true);
 		assertEquals(2, client.getAsyncMessageSender().sendMonitorMessage());
+
+		// a client that is no longer used goes, with its monitor timer
+		WeakReference<JMSInvokerClient> discarded = new WeakReference<>(new JMSInvokerClient(factory, null, true));
+		for (int i = 0; i < 50 && discarded.get() != null; i++) {
+			System.gc();
+			Thread.sleep(100);
+		}
+		assertNull(discarded.get());
+	}
+
+	@Test
+	public void loggerKeepsStackTracesAndTakesAnyCaller() {
+		Logger logger = Logger.getLogger("JMSInvokerTest"); // no level of its own
+		logger.setUseParentHandlers(false);
+		List<LogRecord> records = new ArrayList<>();
+		logger.addHandler(new Handler() {
+			public void publish(LogRecord record) {
+				records.add(record);
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		});
+		JMSInvokerLogger.setLogger(logger);
+		try {
+			Exception exception = new Exception("failed");
+			JMSInvokerLogger.logException(exception, this, "test");
+			JMSInvokerLogger.logError("no caller", null, "test");
+			JMSInvokerLogger.logInfo("named caller", "NamedCaller", "test");
+			assertSame(exception, records.get(0).getThrown());
+			assertEquals("no caller", records.get(1).getMessage());
+			assertEquals("NamedCaller", records.get(2).getSourceClassName());
+		} finally {
+			JMSInvokerLogger.setLogger(null);
+		}
 	}
 }
