@@ -231,7 +231,7 @@ public class JMSInvokerServer
                 }
                 
               } catch(Exception e) {
-                JMSInvokerLogger.logInfo(e.getMessage(), this, "onMessage");
+                JMSInvokerLogger.logException(e, this, "onMessage");
               }
             }
           });

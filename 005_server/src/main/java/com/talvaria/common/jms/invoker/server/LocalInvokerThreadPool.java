@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 public class LocalInvokerThreadPool 
 {	
 	private static int ASSIGNMENT_QUEUE_SIZE = 250;
-	private LinkedBlockingQueue<LocalInvokerThread> assignments = new LinkedBlockingQueue<LocalInvokerThread>();
+	private LinkedBlockingQueue<LocalInvokerThread> assignments = new LinkedBlockingQueue<LocalInvokerThread>(ASSIGNMENT_QUEUE_SIZE);
 	private int numDeadThreads = 0;
 	
 	// Cleared by stop() so that the workers leave their polling loop.
@@ -90,11 +90,11 @@ public class LocalInvokerThreadPool
 		}
 	}
 
-	protected int getNumDeadThreads() {
+	protected synchronized int getNumDeadThreads() {
 		return numDeadThreads;
 	}
 
-	protected void workerDied() {
+	protected synchronized void workerDied() {
 		numDeadThreads++;
 	}
 }
