@@ -473,7 +473,7 @@ public class IOServiceActivity extends Activity {
 			try{
 				if(obj !=null){
 					TagData value = (TagData)obj;
-					item.setTagValue(value.getValue().toString());
+					item.setTagValue(value.getValue() == null ? null : value.getValue().toString());
 					OPInfo info = new OPInfo();
 					info.setQuality(String.valueOf(value.getQuality()));
 					info.setTimeStamp(DataConverter.fromDate(value.getTimestamp()));
@@ -481,7 +481,7 @@ public class IOServiceActivity extends Activity {
 					item.setOPInfo(info);
 				}
 			}catch(Exception e){
-				
+				EventLog.logException(e, this, "onLiveDataChange");
 			}
 			item.setArea(area);
 			changedItems.add(item);
@@ -555,7 +555,7 @@ public class IOServiceActivity extends Activity {
 			}
 		}
 		
-		myPortString = (String.valueOf(EventManager.org_jettyPortNum) != null) ? String.valueOf(EventManager.org_jettyPortNum) : myPortString;
+		myPortString = (EventManager.org_jettyPortNum > 0) ? String.valueOf(EventManager.org_jettyPortNum) : myPortString;
 		try{
 			InetAddress ia = InetAddress.getLocalHost();
 			String ipAddress = ia.getHostAddress();
@@ -615,7 +615,7 @@ public class IOServiceActivity extends Activity {
 				}
 			}
 		}
-		liveDataService.addLiveDataGroup(owner, groupName, tags);
+		getLiveDataService().addLiveDataGroup(owner, groupName, tags);
 		if(liveDataGroupRegistration == null){
 			liveDataGroupRegistration = LDGroupRegistrationHandler.createLDGroupRegistration(getFunctions());
 			liveDataGroupRegistration.setGroupName(groupName);
@@ -625,6 +625,8 @@ public class IOServiceActivity extends Activity {
 		}
 		liveDataGroupRegistration.setPrimaryNodeID(getNodeID());
 		LDGroupRegistrationHandler.saveLDGroupRegistration(getFunctions(), liveDataGroupRegistration);
+		// the stored registrations are loaded first, and this one replaces its earlier form
+		getLiveDataGroupRegistrations().remove(liveDataGroupRegistration);
 		this.ldGroupRegistrations.add(liveDataGroupRegistration);
 		FailoverHandler.backupLiveDataGroups(this, getURLRegistrations(), liveDataGroupRegistration);
 	}
@@ -632,7 +634,7 @@ public class IOServiceActivity extends Activity {
 	protected void registerLiveDataGroupNoRegistration(String owner, String groupName,
 			IOTag[] tags) throws Exception {
 		EventLog.writeDebug("method executed: registerLiveDataGroupNoRegistration()");
-		liveDataService.addLiveDataGroup(owner, groupName, tags);
+		getLiveDataService().addLiveDataGroup(owner, groupName, tags);
 	}
 	
 	public void removeLiveDataGroup(String owner, String groupName) throws Exception {

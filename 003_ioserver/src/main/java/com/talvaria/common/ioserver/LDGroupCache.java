@@ -55,7 +55,7 @@ public class LDGroupCache {
     }
 
 
-    public class CachedObject implements Serializable {
+    public static class CachedObject implements Serializable {
         private static final long serialVersionUID = 1L;
         String area;
         String groupName;

@@ -201,6 +201,8 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
       String ownerAndGroupName = IOServiceActivity.makeOwnerAndGroupName(ownerName, groupName);
 
       HashSet<String> areas = group_areas.get(ownerAndGroupName);
+      if (areas == null)
+         return;
 
       group_areas.remove(ownerAndGroupName);
 
@@ -514,9 +516,14 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          // match the read results to the tags by their area-qualified path
          LiveDataItem[] ldItems = liveDataGroup.getItems().getItems();
          ItemData[] dataThrowError = liveDataGroup.syncRead(mode, ldItems);
+         if (dataThrowError == null || dataThrowError.length != ldItems.length)
+            throw new Exception("The native FTLDGroup.syncRead has failed to read LiveData tags.");
 
          for (int i = 0; i < ldItems.length; i++)
          {
+            if (dataThrowError[i] == null)
+               continue;
+
             String path = entry.getKey() + "/" + ldItems[i].getName();
 
             if (pathTotags.get(path) != null && dataThrowError[i].getData() != null && dataThrowError[i].getData().getValue() != null)
@@ -637,7 +644,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          ItemData[] dataThrowError = liveDataGroup.syncRead(mode, ldItems);
          long endTime = (new Date()).getTime();
 
-         if (dataThrowError != null && dataThrowError.length != ldItems.length)
+         if (dataThrowError == null || dataThrowError.length != ldItems.length)
          {
             // log error
             EventLog.writeError("ldGroup.syncRead error occurred.  Duration=" + (endTime - startTime) + "ms");
@@ -916,7 +923,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          LiveDataItem[] ldItems = liveDataGroup.getItems().getItems();
          ItemData[] dataThrowError = liveDataGroup.syncRead(2, ldItems);
 
-         if (dataThrowError != null && dataThrowError.length != ldItems.length)
+         if (dataThrowError == null || dataThrowError.length != ldItems.length)
          {
             // log error
             EventLog.writeError("ldGroup.syncRead error occurred.", this, "validateLiveDataTags");

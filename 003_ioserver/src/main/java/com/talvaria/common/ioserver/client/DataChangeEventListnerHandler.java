@@ -172,7 +172,11 @@ public class DataChangeEventListnerHandler {
                 }
             });
         } catch (Exception e) {
-            EventLog.writeError("Failure to initialize.", this, "handleStartup");
+            EventLog.writeError("Failure to initialize: " + e.getMessage(), this, "handleStartup");
+            try {
+                if (dataChangeConnection != null) dataChangeConnection.close();
+            } catch (Exception closeException) {
+            }
         }
 
     }

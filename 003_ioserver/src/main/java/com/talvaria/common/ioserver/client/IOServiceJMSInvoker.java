@@ -19,7 +19,7 @@ public class IOServiceJMSInvoker
      *  M E M B E R   V A R I A B L E S
      *****************************************/
 
-	public static JMSInvokerClient sosInvoker = null;
+	public JMSInvokerClient sosInvoker = null;
 	
 	private Map<String, String> ipMap = new HashMap<String, String>();
 	private Map<String, Integer> portMap = new HashMap<String, Integer>();

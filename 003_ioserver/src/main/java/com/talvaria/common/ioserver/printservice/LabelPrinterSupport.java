@@ -340,9 +340,12 @@ public class LabelPrinterSupport {
 
 		FileOutputStream fos = new FileOutputStream(outFile);
 		DataOutputStream stream = new DataOutputStream(fos);
-		stream.write(labelDesignContent, 0, labelDesignContent.length);
-		stream.flush();
-		stream.close();
+		try {
+			stream.write(labelDesignContent, 0, labelDesignContent.length);
+			stream.flush();
+		} finally {
+			stream.close();
+		}
 
 	}
 
@@ -358,13 +361,16 @@ public class LabelPrinterSupport {
 		} else {
 			Writer writer = new BufferedWriter(new OutputStreamWriter(
 					new FileOutputStream(fileName), "UTF-8"));
-			for (String key : props.keySet()) {
-				String v = props.get(key);
-				writer.write(key + "=" + v
-						+ System.lineSeparator());
+			try {
+				for (String key : props.keySet()) {
+					String v = props.get(key);
+					writer.write(key + "=" + v
+							+ System.lineSeparator());
+				}
+				writer.flush();	
+			} finally {
+				writer.close();
 			}
-			writer.flush();	
-			writer.close();
 		}
 	}
 }
