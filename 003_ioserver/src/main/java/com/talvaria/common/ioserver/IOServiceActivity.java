@@ -626,8 +626,9 @@ public class IOServiceActivity extends Activity {
 		liveDataGroupRegistration.setPrimaryNodeID(getNodeID());
 		LDGroupRegistrationHandler.saveLDGroupRegistration(getFunctions(), liveDataGroupRegistration);
 		// the stored registrations are loaded first, and this one replaces its earlier form
-		getLiveDataGroupRegistrations().remove(liveDataGroupRegistration);
-		this.ldGroupRegistrations.add(liveDataGroupRegistration);
+		List<LDGroupRegistration> registrations = getLiveDataGroupRegistrations();
+		registrations.remove(liveDataGroupRegistration);
+		registrations.add(liveDataGroupRegistration);
 		FailoverHandler.backupLiveDataGroups(this, getURLRegistrations(), liveDataGroupRegistration);
 	}
 	
