@@ -27,11 +27,11 @@ public interface IOService extends IOServiceBase {
 	 * @param ownerName
 	 * @param groupName
 	 * @param tags
-	 * @param updateRate
-	 * @param clientHandle
+	 * @param currentBackupLevel
+	 * @param sourceNodeId
 	 * @return response
 	 */
-	public BooleanResponse backupLiveDataGroup(String ownerName, String groupName, IOTag[] tags, int updateRate, long clientHandle);
+	public BooleanResponse backupLiveDataGroup(String ownerName, String groupName, IOTag[] tags, int currentBackupLevel, long sourceNodeId);
 
 	/**
 	 * Get all LiveGroup present on IOServer
@@ -187,7 +187,7 @@ public interface IOService extends IOServiceBase {
 	 * @param tag - Tag to be read from.
 	 * @return DataResponse
 	 */
-	public DataResponse readData(String tag, String syncAsync);
+	public DataResponse readData(String tag, String tagPath);
 	
 	
 	/**
@@ -214,7 +214,7 @@ public interface IOService extends IOServiceBase {
 	/**
 	 * Stops a shop operations server.
 	 */
-	public StringResponse stopShopOperationsServer(String name, String orderBy);
+	public StringResponse stopShopOperationsServer(String userToken, String encryptedPassword);
 	
 	/**
 	 * Sync other IOServers and IOServices that are within the current IOService's cluster.

@@ -151,12 +151,12 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 	}	
 
 	@Override
-	public StringResponse clusterConfigurationChanged(String userName, String passWord, String params)
+	public StringResponse clusterConfigurationChanged(String endpointAddress, String clusterName, String modifiedClusterName)
 	{
-		writeDebug("clusterConfigurationChanged","method executed: clusterConfigurationChanged(" + userName + ", ****, " + params + ")");
+		writeDebug("clusterConfigurationChanged","method executed: clusterConfigurationChanged(" + endpointAddress + ", ****, " + modifiedClusterName + ")");
 		IOServiceWrapper wrapper = null;
 		StringResponse response = null;
-		wrapper = findIOServiceWrapper(userName, passWord);
+		wrapper = findIOServiceWrapper(endpointAddress, clusterName);
 		if (wrapper == null)
 		{
 			response = new StringResponse();
@@ -166,7 +166,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		}
 		try
 		{
-			com.talvaria.common.wsdl.cxf.StringResponse cxfResponse = wrapper.service.clusterConfigurationChanged(userName, passWord, params);
+			com.talvaria.common.wsdl.cxf.StringResponse cxfResponse = wrapper.service.clusterConfigurationChanged(endpointAddress, clusterName, modifiedClusterName);
 			response = CxfDataMapper.toStringResponse(cxfResponse);
 		}
 		catch (Exception e)
@@ -597,12 +597,12 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		return getLiveDataRoot(null);
 	}
 	@Override
-	public StringResponse getLiveDataRoot(String cluserName)
+	public StringResponse getLiveDataRoot(String clusterName)
 	{
 		writeDebug("getLiveDataRoot", "method executed: getLiveDataRoot()");
 		StringResponse root = null;
 		com.talvaria.common.wsdl.cxf.StringResponse cxfResponse = null;
-		IOServiceWrapper nextWrapper = getNextIOServiceWrapper(cluserName);
+		IOServiceWrapper nextWrapper = getNextIOServiceWrapper(clusterName);
 		IOServiceWrapper failedWrapper = null;
 		
 		if (nextWrapper == null) 
@@ -622,7 +622,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 			catch (Exception e)
 			{
 				nextWrapper.needsReconnect = true;
-				nextWrapper = getNextIOServiceWrapper(cluserName);
+				nextWrapper = getNextIOServiceWrapper(clusterName);
 				if ((nextWrapper == null) || ((failedWrapper != null) && failedWrapper.url.equals(nextWrapper.url)))
 				{
 					root = new StringResponse();
@@ -732,13 +732,13 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 	
 	@Override
 	@Deprecated
-	public DataResponse readData(String host, String tagName)
+	public DataResponse readData(String dataSourcePath, String tagName)
 	{
-		return readData(host, tagName, null);
+		return readData(dataSourcePath, tagName, null);
 	}
 	
 	@Override
-	public DataResponse readData(String host, String tagName, String clusterName)
+	public DataResponse readData(String dataSourcePath, String tagName, String clusterName)
 	{	
 		writeDebug("readData", "method executed: readData()");
 		DataResponse data = null;	
@@ -757,7 +757,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			try
 			{
-				cxfResponse = nextWrapper.service.readData(host, tagName);
+				cxfResponse = nextWrapper.service.readData(dataSourcePath, tagName);
 				data = CxfDataMapper.toDataResponse(cxfResponse);
 			}
 			catch (Exception e)
@@ -1009,7 +1009,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 	
 	@Override
 	@Deprecated
-	public BooleanResponse removeLiveDataGroup(String owner)
+	public BooleanResponse removeLiveDataGroup(String groupName)
 	{
 		writeDebug("removeLiveDataGroup", "method executed: removeLiveDataGroup()");
 
@@ -1019,7 +1019,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			try
 			{
-				com.talvaria.common.wsdl.cxf.BooleanResponse cxfBooleanRes = wrapper.service.removeLiveDataGroup(owner);
+				com.talvaria.common.wsdl.cxf.BooleanResponse cxfBooleanRes = wrapper.service.removeLiveDataGroup(groupName);
 				result = CxfDataMapper.toBooleanResponse(cxfBooleanRes);
 			} 
 			catch (Throwable e) {}
@@ -1230,12 +1230,12 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 	}
 	
 	@Override
-	public StringResponse testIOServerConnection(String userId, String password)
+	public StringResponse testIOServerConnection(String endpointAddress, String clusterName)
 	{
-		writeDebug("testIOServerConnection", "method executed: testIOServerConnection(" + userId + ", ****)");
+		writeDebug("testIOServerConnection", "method executed: testIOServerConnection(" + endpointAddress + ", ****)");
 		IOServiceWrapper wrapper = null;
 		StringResponse response = null;
-		wrapper = findIOServiceWrapper(userId, password);
+		wrapper = findIOServiceWrapper(endpointAddress, clusterName);
 		if (wrapper == null)
 		{
 			response = new StringResponse();

@@ -568,7 +568,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 	 * @return All children objects of a given node
 	 */
 	@Override
-	public KeyValueResponse getLiveDataItems(String owner, String root, int fromTagIndex, int maxSearchCount, String group,
+	public KeyValueResponse getLiveDataItems(String owner, String root, int fromTagIndex, int maxSearchCount, String filter,
 			String clusterName) {
 		writeDebug("getLiveDataItems", "method executed: getLiveDataItems()");
 		KeyValueResponse retObject = new KeyValueResponse();
@@ -600,7 +600,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		try {
 			InvocationResponse invocationResponse = invokeIOServerMethod(getRequestQueueName(clusterName),
 					"getLiveDataItems", clusterName, new Class[] { String.class, int.class, int.class, String.class },
-					new Serializable[] { root, fromTagIndex, maxSearchCount, group });
+					new Serializable[] { root, fromTagIndex, maxSearchCount, filter });
 			retObject = (KeyValueResponse) invocationResponse.getReturnObject();
 		} catch (Throwable t) {
 			retObject = new KeyValueResponse();
@@ -621,7 +621,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 	 * @return Count of the IOTag's
 	 */
 	@Override
-	public StringResponse getLiveDataItemsCount(String owner, String root, String group, String clusterName) {
+	public StringResponse getLiveDataItemsCount(String owner, String root, String filter, String clusterName) {
 		writeDebug("getLiveDataItemsCount", "method executed: getLiveDataItemsCount()");
 		StringResponse retObject = null;
 
@@ -643,7 +643,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		try {
 			InvocationResponse invocationResponse = invokeIOServerMethod(getRequestQueueName(clusterName),
 					"getLiveDataItemsCount", clusterName, new Class[] { String.class, String.class }, new Serializable[] { root,
-							group });
+							filter });
 			retObject = (StringResponse) invocationResponse.getReturnObject();
 		} catch (Throwable t) {
 			retObject = new StringResponse();
@@ -864,12 +864,12 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 
 	@Override
 	@Deprecated
-	public DataResponse readData(String token, String tag) {
-		return readData(token, tag, null);
+	public DataResponse readData(String dataSourcePath, String tag) {
+		return readData(dataSourcePath, tag, null);
 	}
 
 	@Override
-	public DataResponse readData(String token, String tag, String clusterName) {
+	public DataResponse readData(String dataSourcePath, String tag, String clusterName) {
 		writeDebug("readData", "method executed: readData()");
 		DataResponse retObject = null;
 
@@ -884,7 +884,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 
 		try {
 			InvocationResponse invocationResponse = invokeIOServerMethod(getRequestQueueName(clusterName), "readData",
-					clusterName, new Class[] { String.class, String.class }, new Serializable[] { token, tag });
+					clusterName, new Class[] { String.class, String.class }, new Serializable[] { dataSourcePath, tag });
 			retObject = (DataResponse) invocationResponse.getReturnObject();
 		} catch (Throwable t) {
 			retObject = new DataResponse();
@@ -987,7 +987,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 	}
 
 	@Override
-	protected BooleanResponse registerLiveDataGroupForOwner_(String clusterName, String owner, IOTag[] ioTags) {
+	protected BooleanResponse registerLiveDataGroupForOwner_(String ownerName, String groupName, IOTag[] ioTags) {
 		writeDebug("registerLiveDataGroupForOwner", "method executed: registerLiveDataGroupForOwner()");
 		BooleanResponse retObject = null;
 
@@ -999,9 +999,9 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			return retObject;
 		}
 
-		String ioServerClusterName = ioTags[0].getClusterName();
+		String clusterName = ioTags[0].getClusterName();
 
-		IOServiceWrapper sosIoServiceWrapper = getNextIOServiceWrapper(ioServerClusterName);
+		IOServiceWrapper sosIoServiceWrapper = getNextIOServiceWrapper(clusterName);
 
 		if (sosIoServiceWrapper == null) {
 			retObject = new BooleanResponse();
@@ -1010,9 +1010,9 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		}
 
 		try {
-			InvocationResponse invocationResponse = invokeIOServerMethod(getRequestQueueName(ioServerClusterName),
-					"registerLiveDataGroupForOwner", ioServerClusterName, new Class[] { String.class, String.class, IOTag.class },
-					new Serializable[] { clusterName, owner, ioTags });
+			InvocationResponse invocationResponse = invokeIOServerMethod(getRequestQueueName(clusterName),
+					"registerLiveDataGroupForOwner", clusterName, new Class[] { String.class, String.class, IOTag.class },
+					new Serializable[] { ownerName, groupName, ioTags });
 			retObject = (BooleanResponse) invocationResponse.getReturnObject();
 		} catch (Throwable t) {
 			retObject = new BooleanResponse();
@@ -1069,18 +1069,18 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 	/**
 	 * This method loops through all IOService URLs to remove a group for a given owner.
 	 * 
-	 * @param owner Owner of the LiveDataGroup
+	 * @param groupName Name of the LiveDataGroup
 	 * @return success
 	 */
 	@Override
 	@Deprecated
-	public BooleanResponse removeLiveDataGroup(String owner) {
+	public BooleanResponse removeLiveDataGroup(String groupName) {
 		writeDebug("removeLiveDataGroup", "method executed: removeLiveDataGroup()");
 		BooleanResponse retObject = null;
 		for (IOServiceWrapper ioServiceWrapper : getIOServiceWrappers(null)) {
 			try {
 				InvocationResponse invocationResponse = invokeIOServerMethod(
-						getRequestQueueName(null, ioServiceWrapper), "removeLiveDataGroup", null, new Class[] { String.class }, new Serializable[] { owner });
+						getRequestQueueName(null, ioServiceWrapper), "removeLiveDataGroup", null, new Class[] { String.class }, new Serializable[] { groupName });
 				retObject = (BooleanResponse) invocationResponse.getReturnObject();
 			} catch (Throwable t) {
 				JMSInvokerLogger.logException(t, this, "removeLiveDataGroup");
@@ -1098,9 +1098,9 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 	 */
 	@Override
 	@Deprecated
-	public BooleanResponse removeLiveDataGroupForOwner(String clusterName, String owner) {
+	public BooleanResponse removeLiveDataGroupForOwner(String owner, String group) {
 		writeDebug("removeLiveDataGroupForOwner", "method executed: removeLiveDataGroupForOwner()");
-		return removeLiveDataGroupForOwner(clusterName, owner, null);
+		return removeLiveDataGroupForOwner(owner, group, null);
 	}
 
 	/**
@@ -1110,14 +1110,14 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 	 * @return success
 	 */
 	@Override
-	public BooleanResponse removeLiveDataGroupForOwner(String clusterName, String owner, String iOServerClusterName) {
+	public BooleanResponse removeLiveDataGroupForOwner(String owner, String group, String clusterName) {
 		writeDebug("removeLiveDataGroupForOwner", "method executed: removeLiveDataGroupForOwner()");
 		BooleanResponse retObject = null;
-		for (IOServiceWrapper ioServiceWrapper : getIOServiceWrappers(iOServerClusterName)) {
+		for (IOServiceWrapper ioServiceWrapper : getIOServiceWrappers(clusterName)) {
 			try {
 				InvocationResponse invocationResponse = invokeIOServerMethod(
-						getRequestQueueName(iOServerClusterName, ioServiceWrapper), "removeLiveDataGroupForOwner", iOServerClusterName,
-						new Class[] { String.class, String.class }, new Serializable[] { clusterName, owner });
+						getRequestQueueName(clusterName, ioServiceWrapper), "removeLiveDataGroupForOwner", clusterName,
+						new Class[] { String.class, String.class }, new Serializable[] { owner, group });
 				retObject = (BooleanResponse) invocationResponse.getReturnObject();
 			} catch (Throwable t) {
 				JMSInvokerLogger.logException(t, this, "removeLiveDataGroupForOwner");
@@ -1252,7 +1252,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 	}
 
 	@Override
-	public StringResponse stopShopOperationsServer(String token, String opcIPAddress, String clusterName) {
+	public StringResponse stopShopOperationsServer(String token, String encryptedPassword, String clusterName) {
 		writeDebug("stopShopOperationsServer", "method executed: stopShopOperationsServer()");
 		StringResponse retObject = new StringResponse();
 
@@ -1260,7 +1260,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		{
 			try 
 			{
-				InvocationResponse invocationResponse = invokeIOServerMethod_(getRequestQueueName(clusterName, ioServiceWrapper), "stopShopOperationsServer", clusterName, new Class[] { String.class, String.class }, new Serializable[] {token, opcIPAddress }, true, false);
+				InvocationResponse invocationResponse = invokeIOServerMethod_(getRequestQueueName(clusterName, ioServiceWrapper), "stopShopOperationsServer", clusterName, new Class[] { String.class, String.class }, new Serializable[] {token, encryptedPassword }, true, false);
 				StringResponse stringResponse = (StringResponse) invocationResponse.getReturnObject();
 				
 				if (stringResponse.isError()) {
@@ -1274,13 +1274,13 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		return retObject;
 	}
 
-	private StringResponse stopSingleShopOperationsServer(String token, String opcIPAddress, String clusterName, IOServiceWrapper ioServceWrapper) {
+	private StringResponse stopSingleShopOperationsServer(String token, String encryptedPassword, String clusterName, IOServiceWrapper ioServiceWrapper) {
 		writeDebug("stopSingleShopOperationsServer", "Enter: stopSingleShopOperationsServer()");
 		StringResponse stringResponse = new StringResponse();
 
 		try 
 		{
-			InvocationResponse invocationResponse = invokeIOServerMethod_(getRequestQueueName(clusterName, ioServceWrapper), "stopShopOperationsServer", clusterName, new Class[] { String.class, String.class }, new Serializable[] { token, opcIPAddress }, true, false);
+			InvocationResponse invocationResponse = invokeIOServerMethod_(getRequestQueueName(clusterName, ioServiceWrapper), "stopShopOperationsServer", clusterName, new Class[] { String.class, String.class }, new Serializable[] { token, encryptedPassword }, true, false);
 			StringResponse tempStringResponse = (StringResponse) invocationResponse.getReturnObject();
 
 			if (tempStringResponse.isError()) {

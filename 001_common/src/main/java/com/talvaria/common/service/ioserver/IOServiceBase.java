@@ -10,13 +10,13 @@ public interface IOServiceBase {
 	public static final String DEFAULT_CLUSTER_NAME = "IOSERVER_CLUSTER";
 	
 	
-	StringResponse clusterConfigurationChanged(String ioServerHost, String clusterName, String username);
+	StringResponse clusterConfigurationChanged(String endpointAddress, String clusterName, String modifiedClusterName);
 			
 	IOTagsResponse readLiveData(IOTag[] tags, int timeout);
 
 	IOTagsResponse readLiveDataTags(IOTag[] tags, int timeout);
 	
-	BooleanResponse registerLiveDataGroupForOwner(String ioServerHostname, String name, IOTag[] tags);
+	BooleanResponse registerLiveDataGroupForOwner(String ownerName, String groupName, IOTag[] tags);
 
 	BooleanResponse registLiveDataGroup(String name, IOTag[] tags);
 

@@ -14,66 +14,66 @@ public interface IOServiceClient extends IOServiceBase {
 	
 	IOLDGroup[] getAllLiveDataGroups();
 
-	IOLDGroup[] getAllLiveDataGroups(String clostServerName);
+	IOLDGroup[] getAllLiveDataGroups(String clusterName);
 			
-	public KeyValueResponse getChildrenOf(String clusterName);
+	public KeyValueResponse getChildrenOf(String path);
 	
-	public KeyValueResponse getChildrenOf(String hostServerName, String clusterName);
+	public KeyValueResponse getChildrenOf(String path, String clusterName);
 	
-	IOPrinterResponse getIOPrinters(String ioServerHostName);
+	IOPrinterResponse getIOPrinters(String clusterName);
 	
-	IOPrinterResponse getIOPrinterStatus(IOPrinter printer, String ioServerHostName);
+	IOPrinterResponse getIOPrinterStatus(IOPrinter printer, String clusterName);
 	
-	KeyValueResponse getLiveDataChildren(String ioServerHostname, String folder, String user);
+	KeyValueResponse getLiveDataChildren(String user, String path, String clusterName);
 	
 	IOLDGroup[] getLiveDataGroupsByOwner(String ownerName);
 
-	IOLDGroup[] getLiveDataGroupsByOwner(String ioServerHostName, String ownerName);
+	IOLDGroup[] getLiveDataGroupsByOwner(String ownerName, String clusterName);
 	
 	IOLDGroup[] getLiveDataGroupsByOwnerAndGroup(String owner, String groupName);
 
-	IOLDGroup[] getLiveDataGroupsByOwnerAndGroup(String ioServerHostName, String owner, String groupName);
+	IOLDGroup[] getLiveDataGroupsByOwnerAndGroup(String owner, String groupName, String clusterName);
 	
-	KeyValueResponse getLiveDataItems(String ioServerHostnames, String path, int offset, int length, String userName, String syncInstanceName);
+	KeyValueResponse getLiveDataItems(String user, String path, int offset, int length, String filter, String clusterName);
 
-	public StringResponse getLiveDataItemsCount(String cluster, String path, String userName, String syncInstanceName);
+	public StringResponse getLiveDataItemsCount(String user, String path, String filter, String clusterName);
 	
 	StringResponse getLiveDataRoot();
 	
-	StringResponse getLiveDataRoot(String clostServerName);
+	StringResponse getLiveDataRoot(String clusterName);
 
 	StringResponse getLiveDataUser();
 
-	StringResponse getLiveDataUser(String clostServerName);
+	StringResponse getLiveDataUser(String clusterName);
 				
 	IOPrinterResponse printLabel(IOPrinter printer, long bIntPart, short labelCopies, 
 			HashMap<String,String> attribs, long templateID, short fieldIndexToModify, 
-			String domain, String userName, String password);
+			String domain, String userName, String clusterName);
 	
 	IOPrinterResponse printLabel2(IOPrinter printer, long bIntPart, short labelCopies, 
 			HashMap<String,String> attribs, long templateID, short fieldIndexToModify, 
-			String domain, String userName, String password, String printerType);
+			String domain, String userName, String clusterName, String printerType);
 	
-	DataResponse readData(String cluster, String tagPath);
+	DataResponse readData(String dataSourcePath, String tagPath);
 	
-	DataResponse readData(String cluster, String tagPath, String userName);
+	DataResponse readData(String dataSourcePath, String tagPath, String clusterName);
 			
-	BooleanResponse removeLiveDataGroupForOwner(String clostServerName, String ownerName);
+	BooleanResponse removeLiveDataGroupForOwner(String ownerName, String groupName);
 
-	BooleanResponse removeLiveDataGroupForOwner(String groupName, String ownerName, String clostServerName);
+	BooleanResponse removeLiveDataGroupForOwner(String ownerName, String groupName, String clusterName);
 	
-	BooleanResponse resetLiveDataGroupForOwner(String ioServerHostname);
+	BooleanResponse resetLiveDataGroupForOwner(String ownerName);
 
-	BooleanResponse resetLiveDataGroupForOwner(String ioServerHostname, String ownerName);
+	BooleanResponse resetLiveDataGroupForOwner(String ownerName, String clusterName);
 	
-	public void reSyncIOServers(IOServerURL... iOServerName);
+	public void reSyncIOServers(IOServerURL... ioServerURLs);
 
 	BooleanResponse setLiveDataInfo(String pathName, String value);
 	
-	BooleanResponse setLiveDataInfo(String pathName, String value, String filter);
+	BooleanResponse setLiveDataInfo(String pathName, String value, String clusterName);
 
-	public StringResponse stopShopOperationsServer(String ioServerHostName, String userName, String password);
+	public StringResponse stopShopOperationsServer(String userName, String password, String clusterName);
 
-	public StringResponse testIOServerConnection(String ioServerHostName, String userName);
+	public StringResponse testIOServerConnection(String endpointAddress, String clusterName);
 	
 }

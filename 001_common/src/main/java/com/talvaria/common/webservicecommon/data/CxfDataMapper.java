@@ -91,8 +91,8 @@ public class CxfDataMapper {
       printerCxf = getObjectFactory().createArrayOfIOPrinter();
       final List<com.talvaria.common.wsdl.cxf.IOPrinter> printerList = printerCxf.getIOPrinter();
 
-      for (final IOPrinter iOLDGroup : ioPrinterArray) {
-        printerList.add(toIOPrinterCxf(iOLDGroup));
+      for (final IOPrinter ioPrinter : ioPrinterArray) {
+        printerList.add(toIOPrinterCxf(ioPrinter));
       }
 
     }
@@ -139,13 +139,13 @@ public class CxfDataMapper {
 
       final List<com.talvaria.common.wsdl.cxf.KeyValues> _keyValues = keyValueCxf.getKeyValues();
 
-      final List<KeyValues> groupList = new ArrayList<KeyValues>();
+      final List<KeyValues> keyValueList = new ArrayList<KeyValues>();
 
-      for (final com.talvaria.common.wsdl.cxf.KeyValues iOLDGroup : _keyValues) {
-        groupList.add(toKeyValues(iOLDGroup));
+      for (final com.talvaria.common.wsdl.cxf.KeyValues keyValue : _keyValues) {
+        keyValueList.add(toKeyValues(keyValue));
       }
 
-      keyValues = (KeyValues[]) Utility.listToArray(groupList, KeyValues.class);
+      keyValues = (KeyValues[]) Utility.listToArray(keyValueList, KeyValues.class);
     }
     return keyValues;
   }
@@ -516,12 +516,12 @@ public class CxfDataMapper {
   }
 
   public static KeyValues toKeyValues(
-      final com.talvaria.common.wsdl.cxf.KeyValues keyValeCxf) {
+      final com.talvaria.common.wsdl.cxf.KeyValues keyValueCxf) {
     KeyValues keyValues = null;
-    if (keyValeCxf != null) {
+    if (keyValueCxf != null) {
       keyValues = new KeyValues();
-      keyValues.setKey(keyValeCxf.getKey().getValue());
-      keyValues.setValues(toArrayOfString(keyValeCxf.getValues().getValue()));
+      keyValues.setKey(keyValueCxf.getKey().getValue());
+      keyValues.setValues(toArrayOfString(keyValueCxf.getValues().getValue()));
     }
     return keyValues;
   }
@@ -614,13 +614,13 @@ public class CxfDataMapper {
   }
 
   public static XMLGregorianCalendar toXMLGregorianCalendar(
-      final Date calendarNI) {
+      final Date dateNI) {
     XMLGregorianCalendar xmlcal = null;
     try {
-      if (calendarNI != null) {
+      if (dateNI != null) {
         final java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(DATE_FORMATER);
         xmlcal = DatatypeFactory.newInstance().newXMLGregorianCalendar(
-            sdf.format(calendarNI));
+            sdf.format(dateNI));
       }
     } catch (final DatatypeConfigurationException e) {
       e.printStackTrace();

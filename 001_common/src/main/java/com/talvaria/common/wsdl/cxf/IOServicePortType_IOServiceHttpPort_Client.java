@@ -33,11 +33,11 @@ public final class IOServicePortType_IOServiceHttpPort_Client {
         
         {
         java.lang.String _getLiveDataItems__itemName = "";
-        int _getLiveDataItems__requestType = 0;
-        int _getLiveDataItems__timeWindow = 0;
-        java.lang.String _getLiveDataItems__clusterAD = "";
+        int _getLiveDataItems__start = 0;
+        int _getLiveDataItems__count = 0;
+        java.lang.String _getLiveDataItems__filter = "";
         System.out.println("Invoking getLiveDataItems...");
-        com.talvaria.common.wsdl.cxf.KeyValueResponse _getLiveDataItems__return = port.getLiveDataItems(_getLiveDataItems__itemName, _getLiveDataItems__requestType, _getLiveDataItems__timeWindow, _getLiveDataItems__clusterAD);
+        com.talvaria.common.wsdl.cxf.KeyValueResponse _getLiveDataItems__return = port.getLiveDataItems(_getLiveDataItems__itemName, _getLiveDataItems__start, _getLiveDataItems__count, _getLiveDataItems__filter);
         System.out.println("getLiveDataItems.result=" + _getLiveDataItems__return);
 
         
@@ -58,27 +58,27 @@ public final class IOServicePortType_IOServiceHttpPort_Client {
         
         }
         {
-        java.lang.String _stopShopOperationsServer__arg0 = "";
-        java.lang.String _stopShopOperationsServer__arg1 = "";
+        java.lang.String _stopShopOperationsServer__userToken = "";
+        java.lang.String _stopShopOperationsServer__encryptedPassword = "";
         System.out.println("Invoking stopShopOperationsServer...");
-        com.talvaria.common.wsdl.cxf.StringResponse _stopShopOperationsServer__return = port.stopShopOperationsServer(_stopShopOperationsServer__arg0, _stopShopOperationsServer__arg1);
+        com.talvaria.common.wsdl.cxf.StringResponse _stopShopOperationsServer__return = port.stopShopOperationsServer(_stopShopOperationsServer__userToken, _stopShopOperationsServer__encryptedPassword);
         System.out.println("stopShopOperationsServer.result=" + _stopShopOperationsServer__return);
 
         
         }
         {
         java.lang.String _removeLiveDataGroupForOwner__owner = "";
-        java.lang.String _removeLiveDataGroupForOwner__groupID = "";
+        java.lang.String _removeLiveDataGroupForOwner__groupName = "";
         System.out.println("Invoking removeLiveDataGroupForOwner...");
-        com.talvaria.common.wsdl.cxf.BooleanResponse _removeLiveDataGroupForOwner__return = port.removeLiveDataGroupForOwner(_removeLiveDataGroupForOwner__owner, _removeLiveDataGroupForOwner__groupID);
+        com.talvaria.common.wsdl.cxf.BooleanResponse _removeLiveDataGroupForOwner__return = port.removeLiveDataGroupForOwner(_removeLiveDataGroupForOwner__owner, _removeLiveDataGroupForOwner__groupName);
         System.out.println("removeLiveDataGroupForOwner.result=" + _removeLiveDataGroupForOwner__return);
 
         
         }
         {
-        java.lang.String _removeLiveDataGroup__owner = "";
+        java.lang.String _removeLiveDataGroup__groupName = "";
         System.out.println("Invoking removeLiveDataGroup...");
-        com.talvaria.common.wsdl.cxf.BooleanResponse _removeLiveDataGroup__return = port.removeLiveDataGroup(_removeLiveDataGroup__owner);
+        com.talvaria.common.wsdl.cxf.BooleanResponse _removeLiveDataGroup__return = port.removeLiveDataGroup(_removeLiveDataGroup__groupName);
         System.out.println("removeLiveDataGroup.result=" + _removeLiveDataGroup__return);
 
         
@@ -127,9 +127,9 @@ public final class IOServicePortType_IOServiceHttpPort_Client {
         }
         {
         java.lang.String _getLiveDataGroupsByOwnerAndGroup__owner = "";
-        java.lang.String _getLiveDataGroupsByOwnerAndGroup__groupID = "";
+        java.lang.String _getLiveDataGroupsByOwnerAndGroup__groupName = "";
         System.out.println("Invoking getLiveDataGroupsByOwnerAndGroup...");
-        com.talvaria.common.wsdl.cxf.ArrayOfIOLDGroup _getLiveDataGroupsByOwnerAndGroup__return = port.getLiveDataGroupsByOwnerAndGroup(_getLiveDataGroupsByOwnerAndGroup__owner, _getLiveDataGroupsByOwnerAndGroup__groupID);
+        com.talvaria.common.wsdl.cxf.ArrayOfIOLDGroup _getLiveDataGroupsByOwnerAndGroup__return = port.getLiveDataGroupsByOwnerAndGroup(_getLiveDataGroupsByOwnerAndGroup__owner, _getLiveDataGroupsByOwnerAndGroup__groupName);
         System.out.println("getLiveDataGroupsByOwnerAndGroup.result=" + _getLiveDataGroupsByOwnerAndGroup__return);
 
         
@@ -188,12 +188,12 @@ public final class IOServicePortType_IOServiceHttpPort_Client {
         
         }
         {
-        java.lang.String _backupLiveDataGroup__srcOwner = "";
-        java.lang.String _backupLiveDataGroup__destOwner = "";
-        int _backupLiveDataGroup__flags = 0;
-        long _backupLiveDataGroup__backupToken = 0;
+        java.lang.String _backupLiveDataGroup__ownerName = "";
+        java.lang.String _backupLiveDataGroup__groupName = "";
+        int _backupLiveDataGroup__backupLevel = 0;
+        long _backupLiveDataGroup__sourceNodeId = 0;
         System.out.println("Invoking backupLiveDataGroup...");
-        com.talvaria.common.wsdl.cxf.BooleanResponse _backupLiveDataGroup__return = port.backupLiveDataGroup(_backupLiveDataGroup__srcOwner, _backupLiveDataGroup__destOwner, null, _backupLiveDataGroup__flags, _backupLiveDataGroup__backupToken);
+        com.talvaria.common.wsdl.cxf.BooleanResponse _backupLiveDataGroup__return = port.backupLiveDataGroup(_backupLiveDataGroup__ownerName, _backupLiveDataGroup__groupName, null, _backupLiveDataGroup__backupLevel, _backupLiveDataGroup__sourceNodeId);
         System.out.println("backupLiveDataGroup.result=" + _backupLiveDataGroup__return);
 
         
@@ -207,11 +207,11 @@ public final class IOServicePortType_IOServiceHttpPort_Client {
         
         }
         {
-        java.lang.String arg0 = "";
-        java.lang.String arg1 = "";
-        java.lang.String arg2 = "";
+        java.lang.String endpointAddress = "";
+        java.lang.String clusterName = "";
+        java.lang.String modifiedClusterName = "";
         System.out.println("Invoking clusterConfigurationChanged...");
-        com.talvaria.common.wsdl.cxf.StringResponse _clusterConfigurationChanged__return = port.clusterConfigurationChanged(arg0, arg1, arg2);
+        com.talvaria.common.wsdl.cxf.StringResponse _clusterConfigurationChanged__return = port.clusterConfigurationChanged(endpointAddress, clusterName, modifiedClusterName);
         System.out.println("clusterConfigurationChanged.result=" + _clusterConfigurationChanged__return);
 
         
@@ -285,9 +285,9 @@ public final class IOServicePortType_IOServiceHttpPort_Client {
         }
         {
         java.lang.String ownerName = "";
-        java.lang.String groupID = "";
+        java.lang.String groupName = "";
         System.out.println("Invoking registerLiveDataGroupForOwner...");
-        com.talvaria.common.wsdl.cxf.BooleanResponse _registerLiveDataGroupForOwner__return = port.registerLiveDataGroupForOwner(ownerName, groupID, null);
+        com.talvaria.common.wsdl.cxf.BooleanResponse _registerLiveDataGroupForOwner__return = port.registerLiveDataGroupForOwner(ownerName, groupName, null);
         System.out.println("registerLiveDataGroupForOwner.result=" + _registerLiveDataGroupForOwner__return);
 
         
@@ -329,9 +329,9 @@ public final class IOServicePortType_IOServiceHttpPort_Client {
         }
         {
         java.lang.String _getLiveDataItemsCount__itemName = "";
-        java.lang.String _getLiveDataItemsCount__clusterAD = "";
+        java.lang.String _getLiveDataItemsCount__filter = "";
         System.out.println("Invoking getLiveDataItemsCount...");
-        com.talvaria.common.wsdl.cxf.StringResponse _getLiveDataItemsCount__return = port.getLiveDataItemsCount(_getLiveDataItemsCount__itemName, _getLiveDataItemsCount__clusterAD);
+        com.talvaria.common.wsdl.cxf.StringResponse _getLiveDataItemsCount__return = port.getLiveDataItemsCount(_getLiveDataItemsCount__itemName, _getLiveDataItemsCount__filter);
         System.out.println("getLiveDataItemsCount.result=" + _getLiveDataItemsCount__return);
 
         
