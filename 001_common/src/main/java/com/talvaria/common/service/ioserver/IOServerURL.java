@@ -11,7 +11,7 @@ public class IOServerURL implements Serializable {
 	 */
 	public String getClusterName() {
 		if (this.clusterName == null || this.clusterName.length() == 0) {
-			return "IOSERVER_CLUSTER";
+			return IOServiceBase.DEFAULT_CLUSTER_NAME;
 		} else {
 			return this.clusterName;
 		}

@@ -161,7 +161,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new StringResponse();
 			response.setError(true);
-			response.setErrorString("No IOServer was found. Please contact your administrator.");
+			response.setErrorString(noIOServer);
 			return response;
 		}
 		try
@@ -233,7 +233,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			children = new KeyValueResponse();
 			children.setError(true);
-			children.setErrorString("No IOServer was found. Please contact your administrator.");
+			children.setErrorString(noIOServer);
 		}
 		
 		while (children == null)
@@ -252,7 +252,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 					 
 					children = new KeyValueResponse();
 					children.setError(true);
-					children.setErrorString("No IOServer was found. Please contact your administrator.");
+					children.setErrorString(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}
@@ -380,7 +380,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		IOServiceWrapper failedWrapper = null;
 		
 		nextWrapper = IOServiceWrapperCache.getIOService(user);
-		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? "IOSERVER_CLUSTER" : clusterName))
+		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? DEFAULT_CLUSTER_NAME : clusterName))
 		{
 			nextWrapper = getNextIOServiceWrapper(clusterName);
 			IOServiceWrapperCache.put(user, nextWrapper);
@@ -389,7 +389,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			children = new KeyValueResponse();
 			children.setError(true);
-			children.setErrorString("No IOServer was found. Please contact your administrator.");
+			children.setErrorString(noIOServer);
 		}
 		
 		while (children == null)
@@ -407,7 +407,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					children = new KeyValueResponse();
 					children.setError(true);
-					children.setErrorString("No IOServer was found. Please contact your administrator.");
+					children.setErrorString(noIOServer);
 				}
 				else if (failedWrapper == null) 
 				{
@@ -499,7 +499,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		IOServiceWrapper failedWrapper = null;
 		
 		nextWrapper = IOServiceWrapperCache.getIOService(user);
-		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? "IOSERVER_CLUSTER" : clusterName))
+		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? DEFAULT_CLUSTER_NAME : clusterName))
 		{
 			nextWrapper = getNextIOServiceWrapper(clusterName);
 			IOServiceWrapperCache.put(user, nextWrapper);
@@ -508,7 +508,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			items = new KeyValueResponse();
 			items.setError(true);
-			items.setErrorString("No IOServer was found. Please contact your administrator.");
+			items.setErrorString(noIOServer);
 		}
 		
 		while (items == null)
@@ -526,7 +526,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					items = new KeyValueResponse();
 					items.setError(true);
-					items.setErrorString("No IOServer was found. Please contact your administrator.");
+					items.setErrorString(noIOServer);
 				}
 				else if (failedWrapper == null) 
 				{
@@ -549,7 +549,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		IOServiceWrapper failedWrapper = null;
 		
 		nextWrapper = IOServiceWrapperCache.getIOService(user);
-		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? "IOSERVER_CLUSTER" : clusterName))
+		if (nextWrapper == null || !Utility.equals(nextWrapper.getClusterName(), isNull(clusterName)? DEFAULT_CLUSTER_NAME : clusterName))
 		{
 			nextWrapper = getNextIOServiceWrapper(clusterName);
 			IOServiceWrapperCache.put(user, nextWrapper);
@@ -558,7 +558,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			count = new StringResponse();
 			count.setError(true);
-			count.setErrorString("No IOServer was found. Please contact your administrator.");
+			count.setErrorString(noIOServer);
 			return count;
 		}
 		
@@ -577,7 +577,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					count = new StringResponse();
 					count.setError(true);
-					count.setErrorString("No IOServer was found. Please contact your administrator.");
+					count.setErrorString(noIOServer);
 				}
 				else if (failedWrapper == null) 
 				{
@@ -609,7 +609,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			root = new StringResponse();
 			root.setError(true);
-			root.setErrorString("No IOServer was found. Please contact your administrator.");
+			root.setErrorString(noIOServer);
 		}
 		
 		while (root == null)
@@ -627,7 +627,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					root = new StringResponse();
 					root.setError(true);
-					root.setErrorString("No IOServer was found. Please contact your administrator.");
+					root.setErrorString(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}
@@ -656,7 +656,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			user = new StringResponse();
 			user .setError(true);
-			user .setErrorString("No IOServer was found. Please contact your administrator.");
+			user .setErrorString(noIOServer);
 		}
 		
 		while (user == null)
@@ -674,7 +674,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					user = new StringResponse();
 					user.setError(true);
-					user.setErrorString("No IOServer was found. Please contact your administrator.");
+					user.setErrorString(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}
@@ -750,7 +750,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			data = new DataResponse();
 			data.setError(true);
-			data.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			data.setErrorMessage(noIOServer);
 		}
 		
 		while (data == null)
@@ -768,7 +768,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					data = new DataResponse();
 					data.setError(true);
-					data.setErrorMessage("No IOServer was found. Please contact your administrator.");
+					data.setErrorMessage(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}
@@ -804,7 +804,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new IOTagsResponse();
 			response.setError(true);
-			response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			response.setErrorMessage(noIOServer);
 		}
 		
 		while (response == null)
@@ -822,7 +822,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					response = new IOTagsResponse();
 					response.setError(true);
-					response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+					response.setErrorMessage(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}			
@@ -859,7 +859,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new IOTagsResponse();
 			response.setError(true);
-			response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			response.setErrorMessage(noIOServer);
 		}
 		
 		while (response == null)
@@ -883,7 +883,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					response = new IOTagsResponse();
 					response.setError(true);
-					response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+					response.setErrorMessage(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}			
@@ -998,7 +998,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					result = new BooleanResponse();
 					result.setError(true);
-					result.setErrorString("No IOServer was found. Please contact your administrator.");
+					result.setErrorString(noIOServer);
 				}
 			}
 		}
@@ -1162,7 +1162,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new BooleanResponse();
 			response.setError(true);
-			response.setErrorString("No IOServer was found. Please contact your administrator.");
+			response.setErrorString(noIOServer);
 		}
 		
 		while (response == null)
@@ -1180,7 +1180,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					response = new BooleanResponse();
 					response.setError(true);
-					response.setErrorString("No IOServer was found. Please contact your administrator.");
+					response.setErrorString(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}
@@ -1240,7 +1240,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new StringResponse();
 			response.setError(true);
-			response.setErrorString("No IOServer was found. Please contact your administrator.");
+			response.setErrorString(noIOServer);
 			return response;
 		}
 		try
@@ -1283,7 +1283,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new IOTagsResponse();
 			response.setError(true);
-			response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			response.setErrorMessage(noIOServer);
 		}
 		
 		while (response == null)
@@ -1301,7 +1301,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					response = new IOTagsResponse();
 					response.setError(true);
-					response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+					response.setErrorMessage(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}
@@ -1336,7 +1336,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new IOTagsResponse();
 			response.setError(true);
-			response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			response.setErrorMessage(noIOServer);
 		}
 		
 		while (response == null)
@@ -1355,7 +1355,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					response = new IOTagsResponse();
 					response.setError(true);
-					response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+					response.setErrorMessage(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}			
@@ -1393,7 +1393,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new IOTagsResponse();
 			response.setError(true);
-			response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			response.setErrorMessage(noIOServer);
 		}
 		
 		while (response == null)
@@ -1411,7 +1411,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					response = new IOTagsResponse();
 					response.setError(true);
-					response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+					response.setErrorMessage(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}			
@@ -1448,7 +1448,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 		{
 			response = new IOTagsResponse();
 			response.setError(true);
-			response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			response.setErrorMessage(noIOServer);
 		}
 		
 		while (response == null)
@@ -1472,7 +1472,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					response = new IOTagsResponse();
 					response.setError(true);
-					response.setErrorMessage("No IOServer was found. Please contact your administrator.");
+					response.setErrorMessage(noIOServer);
 				}
 				else if (failedWrapper == null) failedWrapper = nextWrapper;
 			}			

@@ -168,7 +168,7 @@ public abstract class IOServiceAdaptorBase implements IOServiceClient {
 	protected synchronized IOServiceWrapper[] getIOServiceWrappers(String clusterName) {
 		writeDebug("getIOServiceWrappers", "method executed: getIOServiceWrappers()");
 		IOServiceWrapper[] ioServiceWrappers = null;
-		String clusterName_ = isNull(clusterName)? "IOSERVER_CLUSTER" : clusterName;
+		String clusterName_ = isNull(clusterName)? DEFAULT_CLUSTER_NAME : clusterName;
 		ioServiceWrappers = clusterServiceWrapperMap.get(clusterName_);
 		if (ioServiceWrappers == null) {
 			ioServiceWrappers = new IOServiceWrapper[0];
@@ -308,7 +308,7 @@ public abstract class IOServiceAdaptorBase implements IOServiceClient {
 		if (tags != null && tags.length > 0) {
 			HashMap<String, List<IOTag>> map = new HashMap<String, List<IOTag>>();
 			for (IOTag tag: tags) {
-				String clusterName = (tag.getClusterName() == null)? "IOSERVER_CLUSTER" : tag.getClusterName();
+				String clusterName = (tag.getClusterName() == null)? DEFAULT_CLUSTER_NAME : tag.getClusterName();
 				List<IOTag> list_ = map.get(clusterName);
 				if (list_ == null) {
 					list_ = new ArrayList<IOTag>();
@@ -335,7 +335,7 @@ public abstract class IOServiceAdaptorBase implements IOServiceClient {
 			}
 			boolean hasChanged = false;
 			String cluster = ioServerURL.getClusterName();
-			String clusterName = isNull(cluster)? "IOSERVER_CLUSTER" : cluster;
+			String clusterName = isNull(cluster)? DEFAULT_CLUSTER_NAME : cluster;
 			IOServiceWrapper[] oldWrappers = clusterServiceWrapperMap.get(clusterName);
 			if (oldWrappers != null && iOServerURLs.length == oldWrappers.length) {
 				for (String iOServerURL: iOServerURLs) {

@@ -66,7 +66,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 
 	public static String getRequestQueueName(String clusterName, String hostname, int port) {
 		if (clusterName == null || clusterName.isEmpty()) {
-			clusterName = "IOSERVER_CLUSTER";
+			clusterName = DEFAULT_CLUSTER_NAME;
 		}
 		String requestQueueName = "ioserver.cluster." + clusterName + ".request" + "." + hostname + "." + port;
 		return requestQueueName;
@@ -74,7 +74,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 
 	public static synchronized String getResponseTopicName(String clusterName) {
 		if (clusterName == null || clusterName.isEmpty()) {
-			clusterName = "IOSERVER_CLUSTER";
+			clusterName = DEFAULT_CLUSTER_NAME;
 		}
 		String responseTopicName = (String) responseTopicNameMap.get(clusterName);
 		if (responseTopicName == null) {
@@ -145,7 +145,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		String resolvedClusterName = clusterName;
 
 		if (clusterName == null || clusterName.isEmpty())
-			resolvedClusterName = "IOSERVER_CLUSTER";
+			resolvedClusterName = DEFAULT_CLUSTER_NAME;
 
 		return resolvedClusterName;
 	}
@@ -223,7 +223,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new StringResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			return retObject;
 		}
 
@@ -303,7 +303,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new KeyValueResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			return retObject;
 		}
 		try {
@@ -313,7 +313,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new KeyValueResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			JMSInvokerLogger.logException(t, this, "getChildrenOf");
 		}
 
@@ -455,7 +455,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new KeyValueResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			return retObject;
 		}
 
@@ -466,7 +466,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new KeyValueResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			JMSInvokerLogger.logException(t, this, "getLiveDataChildren");
 		}
 
@@ -593,7 +593,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new KeyValueResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			return retObject;
 		}
 
@@ -605,7 +605,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new KeyValueResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			JMSInvokerLogger.logException(t, this, "getLiveDataItems");
 		}
 
@@ -636,7 +636,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new StringResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			return retObject;
 		}
 
@@ -648,7 +648,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new StringResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			JMSInvokerLogger.logException(t, this, "getLiveDataItemsCount");
 		}
 
@@ -682,7 +682,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new StringResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			return retObject;
 		}
 
@@ -693,7 +693,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new StringResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			JMSInvokerLogger.logException(t, this, "getLiveDataRoot");
 		}
 
@@ -727,7 +727,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new StringResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			return retObject;
 		}
 
@@ -738,7 +738,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new StringResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			JMSInvokerLogger.logException(t, this, "getLiveDataUser");
 		}
 
@@ -878,7 +878,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new DataResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			return retObject;
 		}
 
@@ -889,7 +889,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new DataResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 
 			JMSInvokerLogger.logException(t, this, "readData");
 		}
@@ -915,7 +915,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			return retObject;
 		}
 
@@ -926,7 +926,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			JMSInvokerLogger.logException(t, this, "readLiveData");
 		}
 
@@ -953,7 +953,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			return retObject;
 		}
 
@@ -970,7 +970,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 
 			JMSInvokerLogger.logException(t, this, "readLiveDataTags");
 		}
@@ -1055,7 +1055,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 					if (ioServiceWrappers.length == failedCount) {
 						retObject = new BooleanResponse();
 						retObject.setError(true);
-						retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+						retObject.setErrorString(noIOServer);
 
 						JMSInvokerLogger.logException(t, this, "registLiveDataGroup");
 					}
@@ -1233,7 +1233,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new BooleanResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			return retObject;
 		}
 
@@ -1244,7 +1244,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new BooleanResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 			JMSInvokerLogger.logException(t, this, "setLiveDataInfo");
 		}
 
@@ -1304,7 +1304,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new StringResponse();
 			retObject.setError(true);
-			retObject.setErrorString("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorString(noIOServer);
 
 			return retObject;
 		}
@@ -1343,7 +1343,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			return retObject;
 		}
 
@@ -1354,7 +1354,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			JMSInvokerLogger.logException(t, this, "validateLiveDataTags");
 		}
 
@@ -1381,7 +1381,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			return retObject;
 		}
 
@@ -1394,7 +1394,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			JMSInvokerLogger.logException(t, this, "writeLiveData");
 		}
 
@@ -1421,7 +1421,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			return retObject;
 		}
 
@@ -1432,7 +1432,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			JMSInvokerLogger.logException(t, this, "writeLiveData");
 		}
 
@@ -1459,7 +1459,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (ioServiceWrapper == null) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			return retObject;
 		}
 
@@ -1476,7 +1476,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		} catch (Throwable t) {
 			retObject = new IOTagsResponse();
 			retObject.setError(true);
-			retObject.setErrorMessage("No IOServer was found. Please contact your administrator.");
+			retObject.setErrorMessage(noIOServer);
 			JMSInvokerLogger.logException(t, this, "writeLiveDataTags");
 		}
 
