@@ -322,8 +322,7 @@ public class IOServiceAdaptor extends IOServiceAdaptorBase
 				{
 					com.talvaria.common.wsdl.cxf.IOPrinterResponse cxfPrinterResp = 
 							wrapper.service.getIOPrinterStatus(CxfDataMapper.toIOPrinterCxf(printer));
-					IOPrinterResponse resp = CxfDataMapper.toIOPrinterResponse(cxfPrinterResp);
-					return resp;
+					return CxfDataMapper.toIOPrinterResponse(cxfPrinterResp);
 				}
 				
 			}

@@ -52,7 +52,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 
 	public static synchronized String getRequestQueueName(String clusterName) {
 		clusterName = resolveClusterName(clusterName);
-		String requestQueueName = (String) requestQueueNameMap.get(clusterName);
+		String requestQueueName = requestQueueNameMap.get(clusterName);
 		if (requestQueueName == null) {
 			requestQueueName = "ioserver.cluster." + clusterName + ".request";
 			requestQueueNameMap.put(clusterName, requestQueueName);
@@ -76,7 +76,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 		if (clusterName == null || clusterName.isEmpty()) {
 			clusterName = DEFAULT_CLUSTER_NAME;
 		}
-		String responseTopicName = (String) responseTopicNameMap.get(clusterName);
+		String responseTopicName = responseTopicNameMap.get(clusterName);
 		if (responseTopicName == null) {
 			responseTopicName = "ioserver.cluster." + clusterName + ".response";
 			responseTopicNameMap.put(clusterName, responseTopicName);
@@ -275,7 +275,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			}
 		}
 
-		return (IOLDGroup[]) list.toArray(new IOLDGroup[0]);
+		return list.toArray(new IOLDGroup[0]);
 	}
 
 	/**
@@ -510,7 +510,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			}
 		}
 
-		return (IOLDGroup[]) list.toArray(new IOLDGroup[0]);
+		return list.toArray(new IOLDGroup[0]);
 
 	}
 
@@ -553,7 +553,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			}
 		}
 
-		return (IOLDGroup[]) list.toArray(new IOLDGroup[0]);
+		return list.toArray(new IOLDGroup[0]);
 
 	}
 
@@ -794,7 +794,7 @@ public class IOServiceAdaptorJMS extends IOServiceAdaptorBase {
 			for (int i = 0; i < classes.length; i++) {
 				params[i] = new InvocationParameter();
 				params[i].setClassName(classes[i].getName());
-				params[i].setObject((Serializable) objects[i]);
+				params[i].setObject(objects[i]);
 			}
 
 			invReqObj.setParameters(params);
