@@ -8,7 +8,7 @@ import com.talvaria.common.service.ioserver.IOServiceAdaptorBase.IOServiceWrappe
 import org.junit.Test;
 
 /**
- * Job 17: the wrapper cache gives back what it was given and holds at most 100 users,
+ * The wrapper cache gives back what it was given and holds at most 100 users,
  * dropping the one least recently used.
  */
 public class IOServiceWrapperCacheTest {
