@@ -195,10 +195,10 @@ public class WebActivity extends ActivityControl
 		return this.url;
 	}
 
-	private Object getValue(Object obj, String className) throws NoSuchFieldException, SecurityException,
+	private Object getValue(Object obj, String fieldName) throws NoSuchFieldException, SecurityException,
 	        IllegalArgumentException, IllegalAccessException
 	{
-		Field f = ProxyFactory.class.getSuperclass().getDeclaredField(className);
+		Field f = ProxyFactory.class.getSuperclass().getDeclaredField(fieldName);
 		f.setAccessible(true);
 		return f.get(obj);
 	}

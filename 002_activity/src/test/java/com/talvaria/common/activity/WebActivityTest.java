@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** Job 18: WebActivity shows its url for the logged-in user; the Home button loads it again. */
+/** WebActivity shows its url for the logged-in user; the Home button loads it again. */
 public class WebActivityTest {
 
 	@Test
