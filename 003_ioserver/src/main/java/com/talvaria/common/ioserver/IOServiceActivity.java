@@ -254,8 +254,8 @@ public class IOServiceActivity extends Activity {
 		return super.getFunctions();
 	}
 
-	public boolean hashGroup(String owner, String groupName) {
-		EventLog.writeDebug("method executed: hashGroup()");
+	public boolean hasGroup(String owner, String groupName) {
+		EventLog.writeDebug("method executed: hasGroup()");
 		boolean exist = false;
 		String ownerAndGroupName = makeOwnerAndGroupName(owner, groupName);
 		for(Map.Entry<String, IOTag[]> entry : allGroups.entrySet()){

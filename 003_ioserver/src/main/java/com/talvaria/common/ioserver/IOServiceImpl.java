@@ -56,7 +56,7 @@ public class IOServiceImpl extends UserService implements IOService {
             if (sourceNodeId != currentNodeId && currentBackupLevel < urlRegistrations.size()) {
 
                 int numberOfBackupNodes = IOServiceActivity.getInstance().getNumberOfBackupNodes();
-                boolean hasLiveDataGroup = IOServiceActivity.getInstance().hashGroup(groupOwnerName, groupName);
+                boolean hasLiveDataGroup = IOServiceActivity.getInstance().hasGroup(groupOwnerName, groupName);
 
                 if (currentBackupLevel > numberOfBackupNodes) {
                     //remove the LDGroup in here
@@ -101,13 +101,13 @@ public class IOServiceImpl extends UserService implements IOService {
     }
 
     @Override
-    public StringResponse clusterConfigurationChanged(String clusterName, String oldVersion, String currentVersion) {
+    public StringResponse clusterConfigurationChanged(String receiver, String clusterName, String sender) {
         EventLog.Write("Enter: clusterConfigurationChanged()");
 
         StringResponse returnVal = new StringResponse();
         try {
-            returnVal = IOServiceActivity.getInstance().clusterConfigurationChanged(clusterName, oldVersion,
-                    currentVersion);
+            returnVal = IOServiceActivity.getInstance().clusterConfigurationChanged(receiver, clusterName,
+                    sender);
         } catch (Exception e) {
             EventLog.logException(e, this, "clusterConfigurationChanged");
             returnVal.setError(true);
@@ -301,14 +301,14 @@ public class IOServiceImpl extends UserService implements IOService {
     }
 
     @Override
-    public KeyValueResponse getLiveDataItems(String path, int limit, int offset, String itemName) {
+    public KeyValueResponse getLiveDataItems(String path, int offset, int limit, String itemName) {
         EventLog.Write("Enter: getLiveDataItems()");
 
         KeyValueResponse response = new KeyValueResponse();
 
         try {
 
-            response = IOServiceActivity.getInstance().getLiveDataService().getLiveDataItems(path, limit, offset,
+            response = IOServiceActivity.getInstance().getLiveDataService().getLiveDataItems(path, offset, limit,
                     itemName, 1);
 
         } catch (Throwable e) {
@@ -408,18 +408,18 @@ public class IOServiceImpl extends UserService implements IOService {
     }
 
     @Override
-    public IOPrinterResponse printLabel(IOPrinter ioprinter, long labelSpecId, short labelCopies,
+    public IOPrinterResponse printLabel(IOPrinter ioprinter, long designKey, short objectType,
             HashMap<String, String> dataValues,
-            long labelDataSpecId, short labelDataCopies, String labelSpecPath, String iocomputername) {
-        return printLabel2(ioprinter, labelSpecId, labelCopies, dataValues,
-                labelDataSpecId, labelDataCopies, labelSpecPath, iocomputername, null);
+            long objectKey, short dataType, String userName, String station) {
+        return printLabel2(ioprinter, designKey, objectType, dataValues,
+                objectKey, dataType, userName, station, null);
     }
 
     @Override
-    public IOPrinterResponse printLabel2(IOPrinter ioprinter, long labelSpecId, short labelCopies,
+    public IOPrinterResponse printLabel2(IOPrinter ioprinter, long designKey, short objectType,
             HashMap<String, String> dataValues,
-            long labelDataSpecId, short labelDataCopies, String labelSpecPath, String iocomputername,
-            String printerStatusToken) {
+            long objectKey, short dataType, String userName, String station,
+            String udaInstanceStr) {
         EventLog.Write("Enter: printLabel()");
 
         IOPrinterResponse result = new IOPrinterResponse();
@@ -430,8 +430,8 @@ public class IOServiceImpl extends UserService implements IOService {
 
             String printerStatus = PrinterSupport.printLabel(IOServiceActivity.getInstance().getFunctions(),
                     ioprinter.getPrinterName(),
-                    labelSpecId, labelCopies, dataValues,
-                    labelDataSpecId, labelDataCopies, labelSpecPath, iocomputername, printerStatusToken);
+                    designKey, objectType, dataValues,
+                    objectKey, dataType, userName, station, udaInstanceStr);
 
             if (printerStatus != null && printerStatus.indexOf("RAPrintingService Error") >= 0) {
                 result.setError(true);
@@ -471,14 +471,14 @@ public class IOServiceImpl extends UserService implements IOService {
     }
 
     @Override
-    public IOTagsResponse readLiveData(IOTag[] tags, int timeoutmilisecond) {
+    public IOTagsResponse readLiveData(IOTag[] tags, int mode) {
 
         int rowCount = tags == null ? 0 : tags.length;
-        EventLog.Write("Enter: IOServiceImpl.readLiveData(IOTag[" + rowCount + "] tags, " + timeoutmilisecond + ")");
+        EventLog.Write("Enter: IOServiceImpl.readLiveData(IOTag[" + rowCount + "] tags, " + mode + ")");
         IOTagsResponse returnVal = new IOTagsResponse();
         try {
             IOTag[] tagsReturned = IOServiceActivity.getInstance().getLiveDataService().readLiveData(tags,
-                    timeoutmilisecond);
+                    mode);
             returnVal.setTags(tagsReturned);
 
         } catch (Throwable t) {
@@ -487,21 +487,21 @@ public class IOServiceImpl extends UserService implements IOService {
             returnVal.setError(true);
         }
 
-        EventLog.Write("Exit: IOServiceImpl.readLiveData(IOTag[] tags, " + timeoutmilisecond + ")");
+        EventLog.Write("Exit: IOServiceImpl.readLiveData(IOTag[] tags, " + mode + ")");
         return returnVal;
 
     }
 
     @Override
-    public IOTagsResponse readLiveDataTags(IOTag[] tags, int timeoutmilisecond) {
+    public IOTagsResponse readLiveDataTags(IOTag[] tags, int mode) {
         String errorMessage;
         int rowCount = tags == null ? 0 : tags.length;
         EventLog.Write(
-                "Enter: IOServiceImpl.readLiveDataTags(IOTag[" + rowCount + "] tags, " + timeoutmilisecond + ")");
+                "Enter: IOServiceImpl.readLiveDataTags(IOTag[" + rowCount + "] tags, " + mode + ")");
         IOTagsResponse returnVal = new IOTagsResponse();
         try {
             IOTag[] tagsReturned = IOServiceActivity.getInstance().getLiveDataService().readLiveDataTags(tags,
-                    timeoutmilisecond);
+                    mode);
             returnVal.setTags(tagsReturned);
 
         } catch (Throwable t) {
@@ -514,7 +514,7 @@ public class IOServiceImpl extends UserService implements IOService {
             setCOMErrorToken(returnVal);
         }
 
-        EventLog.Write("Exit: IOServiceImpl.readLiveDataTags(IOTag[] tags, " + timeoutmilisecond + ")");
+        EventLog.Write("Exit: IOServiceImpl.readLiveDataTags(IOTag[] tags, " + mode + ")");
         return returnVal;
     }
 
@@ -733,12 +733,12 @@ public class IOServiceImpl extends UserService implements IOService {
     }
 
     @Override
-    public BooleanResponse setLiveDataInfo(String key, String value) {
+    public BooleanResponse setLiveDataInfo(String userName, String password) {
         EventLog.Write("Enter: setLiveDataInfo()");
         BooleanResponse response = new BooleanResponse();
         try {
 
-            IOServiceActivity.getInstance().addLiveDataInfo(key, value);
+            IOServiceActivity.getInstance().addLiveDataInfo(userName, password);
             response.setError(false);
             response.setResult(true);
 

@@ -515,30 +515,30 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
 
          // match the read results to the tags by their area-qualified path
          LiveDataItem[] ldItems = liveDataGroup.getItems().getItems();
-         ItemData[] dataThrowError = liveDataGroup.syncRead(mode, ldItems);
-         if (dataThrowError == null || dataThrowError.length != ldItems.length)
+         ItemData[] itemData = liveDataGroup.syncRead(mode, ldItems);
+         if (itemData == null || itemData.length != ldItems.length)
             throw new Exception("The native FTLDGroup.syncRead has failed to read LiveData tags.");
 
          for (int i = 0; i < ldItems.length; i++)
          {
-            if (dataThrowError[i] == null)
+            if (itemData[i] == null)
                continue;
 
             String path = entry.getKey() + "/" + ldItems[i].getName();
 
-            if (pathTotags.get(path) != null && dataThrowError[i].getData() != null && dataThrowError[i].getData().getValue() != null)
-               pathTotags.get(path).setTagValue(dataThrowError[i].getData().getValue().toString());
+            if (pathTotags.get(path) != null && itemData[i].getData() != null && itemData[i].getData().getValue() != null)
+               pathTotags.get(path).setTagValue(itemData[i].getData().getValue().toString());
 
-            OPInfo OPInfo = new OPInfo();
-            if (dataThrowError[i].getError() != null)
-               OPInfo.setException(dataThrowError[i].getError().toString());
-            if (dataThrowError[i].getTimeStamp() != null)
-               OPInfo.setTimeStamp(dataThrowError[i].getTimeStamp().toString());
+            OPInfo opInfo = new OPInfo();
+            if (itemData[i].getError() != null)
+               opInfo.setException(itemData[i].getError().toString());
+            if (itemData[i].getTimeStamp() != null)
+               opInfo.setTimeStamp(itemData[i].getTimeStamp().toString());
 
-            OPInfo.setTimeZone(IOServiceActivity.getInstance().getFunctions().createTime().getTimeZone().getID());
-            OPInfo.setQuality(dataThrowError[i].getQuality() + "");
+            opInfo.setTimeZone(IOServiceActivity.getInstance().getFunctions().createTime().getTimeZone().getID());
+            opInfo.setQuality(itemData[i].getQuality() + "");
             if (pathTotags.get(path) != null)
-               pathTotags.get(path).setOPInfo(OPInfo);
+               pathTotags.get(path).setOPInfo(opInfo);
          }
 
          // remove the group after complete read tag values
@@ -641,10 +641,10 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          }
 
          long startTime = (new Date()).getTime();
-         ItemData[] dataThrowError = liveDataGroup.syncRead(mode, ldItems);
+         ItemData[] itemData = liveDataGroup.syncRead(mode, ldItems);
          long endTime = (new Date()).getTime();
 
-         if (dataThrowError == null || dataThrowError.length != ldItems.length)
+         if (itemData == null || itemData.length != ldItems.length)
          {
             // log error
             EventLog.writeError("ldGroup.syncRead error occurred.  Duration=" + (endTime - startTime) + "ms");
@@ -661,25 +661,25 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          // null result elements are skipped.
          for (int i = 0; i < ldItems.length; i++)
          {
-            if (dataThrowError[i] == null)
+            if (itemData[i] == null)
                continue;
 
             String path = area + "/" + ldItems[i].getName();
 
-            if (pathToTag.get(path) != null && dataThrowError[i].getData() != null && dataThrowError[i].getData().getValue() != null)
-               pathToTag.get(path).setTagValue(dataThrowError[i].getData().getValue().toString());
+            if (pathToTag.get(path) != null && itemData[i].getData() != null && itemData[i].getData().getValue() != null)
+               pathToTag.get(path).setTagValue(itemData[i].getData().getValue().toString());
 
-            OPInfo OPInfo = new OPInfo();
-            if (dataThrowError[i].getError() != null)
-               OPInfo.setException(dataThrowError[i].getError().toString());
-            if (dataThrowError[i].getTimeStamp() != null)
-               OPInfo.setTimeStamp(dataThrowError[i].getTimeStamp().toString());
+            OPInfo opInfo = new OPInfo();
+            if (itemData[i].getError() != null)
+               opInfo.setException(itemData[i].getError().toString());
+            if (itemData[i].getTimeStamp() != null)
+               opInfo.setTimeStamp(itemData[i].getTimeStamp().toString());
 
-            OPInfo.setTimeZone(IOServiceActivity.getInstance().getFunctions().createTime().getTimeZone().getID());
-            OPInfo.setQuality(dataThrowError[i].getQuality() + "");
+            opInfo.setTimeZone(IOServiceActivity.getInstance().getFunctions().createTime().getTimeZone().getID());
+            opInfo.setQuality(itemData[i].getQuality() + "");
 
             if (pathToTag.get(path) != null)
-               pathToTag.get(path).setOPInfo(OPInfo);
+               pathToTag.get(path).setOPInfo(opInfo);
          }
       }
 
@@ -921,9 +921,9 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          LDGroupCache.getInstance().put(area, groupName);
 
          LiveDataItem[] ldItems = liveDataGroup.getItems().getItems();
-         ItemData[] dataThrowError = liveDataGroup.syncRead(2, ldItems);
+         ItemData[] itemData = liveDataGroup.syncRead(2, ldItems);
 
-         if (dataThrowError == null || dataThrowError.length != ldItems.length)
+         if (itemData == null || itemData.length != ldItems.length)
          {
             // log error
             EventLog.writeError("ldGroup.syncRead error occurred.", this, "validateLiveDataTags");
@@ -936,24 +936,24 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          // null result elements are skipped.
          for (int i = 0; i < ldItems.length; i++)
          {
-            if (dataThrowError[i] != null)
+            if (itemData[i] != null)
             {
                String path = area + "/" + ldItems[i].getName();
 
-               if (pathTotags.get(path) != null && dataThrowError[i].getData() != null && dataThrowError[i].getData().getValue() != null)
-                  pathTotags.get(path).setTagValue(dataThrowError[i].getData().getValue().toString());
+               if (pathTotags.get(path) != null && itemData[i].getData() != null && itemData[i].getData().getValue() != null)
+                  pathTotags.get(path).setTagValue(itemData[i].getData().getValue().toString());
 
-               OPInfo OPInfo = new OPInfo();
-               if (dataThrowError[i].getError() != null)
-                  OPInfo.setException(dataThrowError[i].getError().toString());
-               if (dataThrowError[i].getTimeStamp() != null)
-                  OPInfo.setTimeStamp(dataThrowError[i].getTimeStamp().toString());
+               OPInfo opInfo = new OPInfo();
+               if (itemData[i].getError() != null)
+                  opInfo.setException(itemData[i].getError().toString());
+               if (itemData[i].getTimeStamp() != null)
+                  opInfo.setTimeStamp(itemData[i].getTimeStamp().toString());
 
-               OPInfo.setTimeZone(IOServiceActivity.getInstance().getFunctions().createTime().getTimeZone().getID());
-               OPInfo.setQuality(dataThrowError[i].getQuality() + "");
+               opInfo.setTimeZone(IOServiceActivity.getInstance().getFunctions().createTime().getTimeZone().getID());
+               opInfo.setQuality(itemData[i].getQuality() + "");
 
                if (pathTotags.get(path) != null)
-                  pathTotags.get(path).setOPInfo(OPInfo);
+                  pathTotags.get(path).setOPInfo(opInfo);
             }
          }
       }
@@ -1046,9 +1046,9 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
 
                   if (resultError[i] != null && thisTag != null)
                   {
-                     OPInfo OPInfo = new OPInfo();
-                     OPInfo.setException(resultError[i].toString());
-                     thisTag.setOPInfo(OPInfo);
+                     OPInfo opInfo = new OPInfo();
+                     opInfo.setException(resultError[i].toString());
+                     thisTag.setOPInfo(opInfo);
                   }
                }
             }
@@ -1172,9 +1172,9 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
 
                   if (resultError[i] != null && thisTag != null)
                   {
-                     OPInfo OPInfo = new OPInfo();
-                     OPInfo.setException(resultError[i].toString());
-                     thisTag.setOPInfo(OPInfo);
+                     OPInfo opInfo = new OPInfo();
+                     opInfo.setException(resultError[i].toString());
+                     thisTag.setOPInfo(opInfo);
                   }
                }
             }

@@ -57,8 +57,8 @@ public class URLRegistrationHandler {
 			filter = new ATRowFilter(serverImpl, ATDEFINITION_NAME);
 		Vector<ATRow> rows = atHandler.getATRowsByFilter(filter, false);
 		for (ATRow lRow : rows) {
-			URLRegistration lSubProj = new URLRegistration(serverImpl, lRow);
-			urlRegistrations.add(lSubProj);
+			URLRegistration lRegistration = new URLRegistration(serverImpl, lRow);
+			urlRegistrations.add(lRegistration);
 		}
 		return urlRegistrations;
 	}

@@ -104,7 +104,7 @@ public class ClusterFailoverTest {
 			// node (reassignAllDataChangeGroups). Either way the row and the listened group are this node's.
 			assertEquals(node.getNodeID().longValue(), LDGroupRegistrationHandler
 					.getLDGroupRegistration(node.getFunctions(), OWNER, "DeadNodeGroup", Node.CLUSTER).getPrimaryNodeID());
-			assertTrue(node.hashGroup(OWNER, "DeadNodeGroup"));
+			assertTrue(node.hasGroup(OWNER, "DeadNodeGroup"));
 			assertTrue(Arrays.asList(node.getCurrentGroupsServced()).contains(OWNER + "$$$DeadNodeGroup@@@Area1"));
 		} finally {
 			node.removeLiveDataGroup(OWNER, "DeadNodeGroup");

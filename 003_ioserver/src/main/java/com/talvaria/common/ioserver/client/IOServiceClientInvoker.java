@@ -43,7 +43,7 @@ public class IOServiceClientInvoker
     private String jmsServerURL = null;
     private String jmsServerUserName = null;
     private String jmsServerPassword = null;
-    private static boolean DELAYED_LISTENER_STARTUP = false;
+    private static boolean delayedListenerStartup = false;
 
 public static boolean useJMSInvoker = true;
 protected static final String VM_ARG_USE_JMS_INVOKER 			    = "UseJMSInvoker";
@@ -60,11 +60,11 @@ protected static final String VM_ARG_USE_JMS_INVOKER_DEFAULT_VALUE  = "true";
     }
     
     public static void setDelayedListenerStartup(boolean delayedStartup) {
-    	DELAYED_LISTENER_STARTUP = delayedStartup;
+    	delayedListenerStartup = delayedStartup;
     }
     
     public void startupMessageConsumer(Boolean isDurable, String... consumerNames) {
-    	if (DELAYED_LISTENER_STARTUP) {
+    	if (delayedListenerStartup) {
 	    	if (isDurable != null && isDurable) {
 	    		this.dceListenerHandler.startupDurableMessageConsumer(consumerNames);
 	    	} else {
@@ -90,7 +90,7 @@ protected static final String VM_ARG_USE_JMS_INVOKER_DEFAULT_VALUE  = "true";
 		
         // Do this last.
         dceListenerHandler = new DataChangeEventListnerHandler();
-        if (!DELAYED_LISTENER_STARTUP) {
+        if (!delayedListenerStartup) {
         	this.dceListenerHandler.startup();
         }
     }
@@ -200,9 +200,9 @@ protected static final String VM_ARG_USE_JMS_INVOKER_DEFAULT_VALUE  = "true";
 		        if (!clusters.isEmpty()) {
 		            List ioserverURLList = new ArrayList();
 		            Set clusterKeys = clusters.keySet();
-		            Iterator clntsItr = clusterKeys.iterator();
-		            while (clntsItr.hasNext()) {
-		                String cluster = (String) clntsItr.next();
+		            Iterator clusterItr = clusterKeys.iterator();
+		            while (clusterItr.hasNext()) {
+		                String cluster = (String) clusterItr.next();
 		                List urlList = (List) clusters.get(cluster);
 		                IOServerURL ioserverURL = new IOServerURL();
 		                ioserverURL.setClusterName(cluster);

@@ -27,7 +27,7 @@ public class IOServiceJMSInvoker
     /*****************************************
      *  C O N S T R U C T O R
      *****************************************/
-    public IOServiceJMSInvoker(String url, ConnectionFactory connectionFactory, Connection conn)
+    public IOServiceJMSInvoker(String clusterName, ConnectionFactory connectionFactory, Connection conn)
     {
     	sosInvoker = new JMSInvokerClient(connectionFactory, conn, false);
      }
@@ -85,12 +85,12 @@ public class IOServiceJMSInvoker
     	return "ioserver.local.request." + ip + "." + port;    		
 	}
 
-	public InvocationResponse invokeIOServerMethod(String methodName, String url, String responseUrl) throws Exception {
+	public InvocationResponse invokeIOServerMethod(String methodName, String url, String clusterName) throws Exception {
 		InvocationRequest request = new InvocationRequest();
 		request.setClassName("com.talvaria.common.ioserver.IOServiceImpl");
 		request.setMethodName(methodName);
 		request.setRequestQueueName(this.getRequestQueueName(url));
-		request.setResponseTopicName(IOServiceAdaptorJMS.getResponseTopicName(responseUrl));
+		request.setResponseTopicName(IOServiceAdaptorJMS.getResponseTopicName(clusterName));
 	
 		InvocationResponse response = sosInvoker.invoke(request);
 		if (response.isError()) {
@@ -100,14 +100,14 @@ public class IOServiceJMSInvoker
 		return response;
 	}
 	
-	public InvocationResponse invokeIOServerMethod(String methodName, String url, String responseUrl
+	public InvocationResponse invokeIOServerMethod(String methodName, String url, String clusterName
 								, Class classes[], Serializable objects[]) throws Exception {
 
 		InvocationRequest request = new InvocationRequest();
 		request.setClassName("com.talvaria.common.ioserver.IOServiceImpl");
 		request.setMethodName(methodName);
 		request.setRequestQueueName(this.getRequestQueueName(url));
-		request.setResponseTopicName(IOServiceAdaptorJMS.getResponseTopicName(responseUrl));
+		request.setResponseTopicName(IOServiceAdaptorJMS.getResponseTopicName(clusterName));
 		if ((classes != null) && (objects != null)) {
 			if (classes.length != objects.length) {
 				throw new Exception("The classes and objects arrays do not have the same number of items.");

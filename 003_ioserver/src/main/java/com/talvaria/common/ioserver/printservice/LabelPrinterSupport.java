@@ -161,22 +161,22 @@ public class LabelPrinterSupport {
 	}
 
 	protected String printLabelDesign(Functions funcs, String printerName,
-			long designName, HashMap<String,String> props, long objectKey, short objectDataType,
+			long designKey, HashMap<String,String> props, long objectKey, short objectDataType,
 			String labelDesignUserName, String stationUda) throws Exception {
-		return printLabelDesign(funcs,printerName,designName,props,objectKey,objectDataType,labelDesignUserName,stationUda,null);
+		return printLabelDesign(funcs,printerName,designKey,props,objectKey,objectDataType,labelDesignUserName,stationUda,null);
 	}
 
 	protected String printLabelDesign(Functions funcs, String printerName,
-			long designName, HashMap<String,String> props, long objectKey, short objectDataType,
+			long designKey, HashMap<String,String> props, long objectKey, short objectDataType,
 			String labelDesignUserName, String stationUda, DUDAInstance uda) throws Exception {
 
 		EventLog.writeDebug("method executed: printLabelDesign()");
 
 		ServerImpl serverImpl = ServerImpl.getDefaultServer();
 		LabelDesign labelDesign = (LabelDesign) serverImpl
-				.getLabelDesignManager().getObject(designName);
+				.getLabelDesignManager().getObject(designKey);
 		if (labelDesign == null){
-			throw ErrorHandling.createDatasweepException("0102", new String[]{"LabelDesign",String.valueOf(designName)}, serverImpl);
+			throw ErrorHandling.createDatasweepException("0102", new String[]{"LabelDesign",String.valueOf(designKey)}, serverImpl);
 		}
 
 		if (printerName==null){

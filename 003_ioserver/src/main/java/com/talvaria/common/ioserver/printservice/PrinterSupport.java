@@ -90,7 +90,7 @@ public class PrinterSupport {
 	 * 
 	 * @param funcs
 	 * @param printerName
-	 * @param designName
+	 * @param designKey
 	 * @param objectType
 	 * @param props
 	 * @param objectKey
@@ -102,7 +102,7 @@ public class PrinterSupport {
 	 * @throws Exception
 	 */
 	public static String printLabel(Functions funcs, String printerName,
-			long designName, short objectType, HashMap<String, String> props, long objectKey,
+			long designKey, short objectType, HashMap<String, String> props, long objectKey,
 			short dataType, String userName, String station, String udaInstanceStr) throws Exception {
 		EventLog.writeDebug("method executed: printLabel()");
 		
@@ -115,12 +115,12 @@ public class PrinterSupport {
 		switch (objectType) {
 		case 101:
 			LabelPrinterSupport lps = new LabelPrinterSupport();
-			rt = lps.printLabelDesign(funcs, printerName, designName,
+			rt = lps.printLabelDesign(funcs, printerName, designKey,
 					props, objectKey, dataType, userName, station,uda);
 			break;
 		case 117:
 			ReportPrinterSupport rps = new ReportPrinterSupport();
-			rt = rps.printReportDesign(funcs, printerName, designName, props, objectKey,
+			rt = rps.printReportDesign(funcs, printerName, designKey, props, objectKey,
 					dataType, userName, station, uda);
 			break;
 		default:

@@ -48,7 +48,7 @@ public class ReportPrinterSupport
       short        objType,        // IN: Object type
       String       user,           // IN: User name
       String       station,        // IN: Station name
-      DUDAInstance setInitialUDAs) // IN: If non-null, this gets set as initial UDAs in report
+      DUDAInstance initialUDAs) // IN: If non-null, this gets set as initial UDAs in report
       throws Exception
   {
     EventLog.writeDebug("method executed: printReportDesign()");
@@ -79,7 +79,7 @@ public class ReportPrinterSupport
     if (runtimeStation != null)
       report.setRuntimeStation(runtimeStation);
   //
-    setInitialUDAs(report, setInitialUDAs);
+    setInitialUDAs(report, initialUDAs);
   //
     className = DataTypeMapper.getClassNameByType(objType);
   //
