@@ -2,6 +2,7 @@ package com.talvaria.common.ioserver;
 
 import com.datasweep.compatibility.client.ATRow;
 import com.datasweep.compatibility.ui.Time;
+import com.talvaria.common.service.ioserver.IOServiceBase;
 
 import java.io.Serializable;
 
@@ -64,7 +65,7 @@ public class IOServerConfig implements Serializable {
 
         // an unset column means the default cluster
         if (clusterName == null) {
-            clusterName = "IOSERVER_CLUSTER";
+            clusterName = IOServiceBase.DEFAULT_CLUSTER_NAME;
         }
 
         return clusterName;
@@ -144,7 +145,7 @@ public class IOServerConfig implements Serializable {
      *            Cluster name. If the name equals "IOSERVER_CLUSTER", then <b>null</b> is set.
      */
     public void setClusterName(String clusterName) {
-        if ((clusterName != null) && clusterName.equals("IOSERVER_CLUSTER")) {
+        if ((clusterName != null) && clusterName.equals(IOServiceBase.DEFAULT_CLUSTER_NAME)) {
             atrow.setValue(IOServerConfig.COLUMN_CLUSTER_NAME, null);
         } else {
             atrow.setValue(IOServerConfig.COLUMN_CLUSTER_NAME, clusterName);

@@ -17,6 +17,7 @@ import com.talvaria.common.ioserver.client.IOServiceJMSInvoker;
 import com.talvaria.common.ioserver.jms.JMSSender;
 import com.talvaria.common.jms.invoker.common.InvocationResponse;
 import com.talvaria.common.jms.invoker.server.JMSInvokerServer;
+import com.talvaria.common.qmNotification.IOServerNotification;
 import com.talvaria.common.qmNotification.LiveDataChangeNotification;
 import com.talvaria.common.service.ioserver.IOService;
 import com.talvaria.common.service.ioserver.IOServiceAdaptorJMS;
@@ -99,7 +100,7 @@ public class IOServiceActivity extends Activity {
 	private String configuredJMSPassword;
 	private String configuredShutdownSOSOnCOMError;
 	
-	private long comErrorTimeout = 20000L;
+	private long comErrorTimeout = LiveDataService.COM_ERROR_TIMEOUT;
 	
 	public static final long IOSERVER_CLUSTER_CONFIG_POLLING_TIME = 3000;
 	
@@ -376,9 +377,9 @@ public class IOServiceActivity extends Activity {
 	public LiveDataService getLiveDataService() throws Exception {
 		EventLog.writeDebug("method executed: getLiveDataService()");
 		if(liveDataService == null){
-			throw new IOServerException("Please configure LiveData Server user/password and restart the ShopOperationsServer instance that runs IOServer.");
+			throw new IOServerException(IOServerErrorMessages.CONFIGURED_LD_USER);
 		}else if(liveDataService.isLDLoginFailure){
-			throw new IOServerException("Cannot login LiveData Server with the configured user name and password. Please re-configure LiveData Server user/password and restart the ShopOperationsServer instance that runs IOServer.");
+			throw new IOServerException(IOServerErrorMessages.LD_LOGIN_FAILURE);
 		}
 		return liveDataService;
 	}
@@ -799,7 +800,7 @@ public class IOServiceActivity extends Activity {
 				sender.setPassword(configuredJMSPassword);
 				sender.setUserName(configuredJMSUserName);
 				sender.setProviderURL(configuredJMSServerURL);
-				sender.setDestinationName("IOServer_Notification");
+				sender.setDestinationName(IOServerNotification.NOTIFICATION_TOPIC);
 				sender.startConnection();
 			} catch (Exception e) {
 				EventLog.writeError(e.getLocalizedMessage());
@@ -818,36 +819,36 @@ public class IOServiceActivity extends Activity {
 		
 		LDGroupCleanupTask ldGroupCleanupTask;
 		
-		int ldGroupMonitorPeriod = 300;
+		int ldGroupMonitorPeriod = LDGroupCleanupTask.CACHED_LDGROUP_MONITOR_PERIOD_DEFAULT_VALUE;
 		Object ldGroupMonitorPeriodObj = getConfigurationItem(CONFIG_CACHED_LDGROUP_MONITOR_PERIOD);
 		if(ldGroupMonitorPeriodObj!=null){
 			ldGroupMonitorPeriod = ((Integer)ldGroupMonitorPeriodObj).intValue();
 		}
 		if(ldGroupMonitorPeriod<=0){
-			ldGroupMonitorPeriod = 300;
+			ldGroupMonitorPeriod = LDGroupCleanupTask.CACHED_LDGROUP_MONITOR_PERIOD_DEFAULT_VALUE;
 		}
 		
-		int ldGroupTTL = 3600;
+		int ldGroupTTL = LDGroupCleanupTask.CACHED_LDGROUP_LIFE_TIME_DEFAULT_VALUE;
 		Integer ttl = (Integer)getConfigurationItem(CONFIG_CACHED_LDGROUP_LIFETIME);
 		if(ttl!=null){
 			ldGroupTTL = ttl.intValue();
 		}
 		
 		if(ldGroupTTL<=0){
-			ldGroupTTL = 3600;
+			ldGroupTTL = LDGroupCleanupTask.CACHED_LDGROUP_LIFE_TIME_DEFAULT_VALUE;
 		}
 		
 		ldGroupCleanupTask = new LDGroupCleanupTask(ldGroupTTL);
 		timer.schedule(ldGroupCleanupTask, 1L, ldGroupMonitorPeriod*1000);
 		
 		this.configuredShutdownSOSOnCOMError = (String)this.getConfigurationItem(CONFIG_SHUTDOWN_SOS_ON_COM_ERROR);
-		this.comErrorTimeout = 20000L;
-		String comErrorTimeout = System.getProperty("COM_ERROR_TIMEOUT");
+		this.comErrorTimeout = LiveDataService.COM_ERROR_TIMEOUT;
+		String comErrorTimeout = System.getProperty(LiveDataService.PROP_COM_ERROR_TIMEOUT);
 		if(comErrorTimeout!=null){
 			try{
 				this.comErrorTimeout = Long.parseLong(comErrorTimeout);
 			}catch(Throwable t){
-				this.comErrorTimeout = 20000L;
+				this.comErrorTimeout = LiveDataService.COM_ERROR_TIMEOUT;
 			}
 		}
 			

@@ -4,6 +4,7 @@ import com.datasweep.compatibility.client.User;
 import com.datasweep.compatibility.client.UserGroup;
 import com.datasweep.core.eventlog.EventLog;
 import com.datasweep.plantops.common.utility.EncryptionUtils;
+import com.talvaria.common.ioserver.printservice.LabelPrinterSupport;
 import com.talvaria.common.ioserver.printservice.PrinterSupport;
 import com.talvaria.common.service.ioserver.IOService;
 import com.talvaria.common.webservicecommon.data.BooleanResponse;
@@ -433,7 +434,7 @@ public class IOServiceImpl extends UserService implements IOService {
                     designKey, objectType, dataValues,
                     objectKey, dataType, userName, station, udaInstanceStr);
 
-            if (printerStatus != null && printerStatus.indexOf("RAPrintingService Error") >= 0) {
+            if (printerStatus != null && printerStatus.indexOf(LabelPrinterSupport.PRINT_ERROR) >= 0) {
                 result.setError(true);
             }
 
@@ -569,7 +570,7 @@ public class IOServiceImpl extends UserService implements IOService {
 
                     Object[] inserts = {ownerName, groupName, errorPaths};
                     throw new IOServerException(
-                            "Failed to register LiveData Group for ownerName={0} and groupName={1}.  LiveData Server cannot find the following path: {2}.",
+                            IOServerErrorMessages.CANNOT_REGISTER_LD_GROUP,
                             inserts);
                 }
                 throw registerException;

@@ -3,6 +3,7 @@ package com.talvaria.common.ioserver;
 import com.datasweep.compatibility.client.ATRow;
 import com.datasweep.compatibility.manager.ServerImpl;
 import com.datasweep.core.eventlog.EventLog;
+import com.talvaria.common.service.ioserver.IOServiceBase;
 import com.talvaria.common.webservicecommon.data.IOTag;
 
 import java.io.Serializable;
@@ -50,7 +51,7 @@ public class LDGroupRegistration implements Serializable {
   }
 
   public String getClusterName() {
-    String retVal = "IOSERVER_CLUSTER";
+    String retVal = IOServiceBase.DEFAULT_CLUSTER_NAME;
     IOServerCluster cluster = this.getCluster();
     if (cluster != null)
       retVal = cluster.getClusterName();

@@ -425,7 +425,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
    private String makeLiveDataGroupName(String ownerGroupName, String area)
    {
       EventLog.writeDebug("method executed: makeLiveDataGroupName()");
-      return ownerGroupName + "@@@" + area;
+      return ownerGroupName + IOServiceActivity.AREA_DELIMITER + area;
    }
 
    /*
@@ -517,7 +517,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
          LiveDataItem[] ldItems = liveDataGroup.getItems().getItems();
          ItemData[] itemData = liveDataGroup.syncRead(mode, ldItems);
          if (itemData == null || itemData.length != ldItems.length)
-            throw new Exception("The native FTLDGroup.syncRead has failed to read LiveData tags.");
+            throw new Exception(com.talvaria.common.webservicecommon.data.IOServerErrorMessages.FTLDGROUP_SYNCREAD_ERROR);
 
          for (int i = 0; i < ldItems.length; i++)
          {
@@ -654,7 +654,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
                throw new Exception(com.talvaria.common.service.ioserver.Utility.getShutdownSOSReadCOMErrorMessage());
 
             // inform caller
-            throw new Exception("The native FTLDGroup.syncRead has failed to read LiveData tags.");
+            throw new Exception(com.talvaria.common.webservicecommon.data.IOServerErrorMessages.FTLDGROUP_SYNCREAD_ERROR);
          }
 
          // Match the read results to the tags by their area-qualified path;
@@ -929,7 +929,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             EventLog.writeError("ldGroup.syncRead error occurred.", this, "validateLiveDataTags");
 
             // inform caller
-            throw new Exception("The native FTLDGroup.syncRead has failed to read LiveData tags.");
+            throw new Exception(com.talvaria.common.webservicecommon.data.IOServerErrorMessages.FTLDGROUP_SYNCREAD_ERROR);
          }
 
          // Match the read results to the tags by their area-qualified path;

@@ -4,6 +4,7 @@ import com.datasweep.compatibility.client.ATRow;
 import com.datasweep.compatibility.manager.ServerImpl;
 import com.datasweep.compatibility.ui.Time;
 import com.datasweep.core.eventlog.EventLog;
+import com.talvaria.common.service.ioserver.IOServiceBase;
 
 import java.io.Serializable;
 
@@ -39,7 +40,7 @@ public class URLRegistration implements Serializable {
   }
 
   public String getClusterName() {
-    String clusterName = "IOSERVER_CLUSTER";
+    String clusterName = IOServiceBase.DEFAULT_CLUSTER_NAME;
     IOServerCluster cluster = this.getCluster();
     if (cluster != null)
       clusterName = cluster.getClusterName();
@@ -80,7 +81,7 @@ public class URLRegistration implements Serializable {
 
   @Deprecated
   public void setClusterName(String newVal) {
-    if (newVal != null && newVal.equals("IOSERVER_CLUSTER"))
+    if (newVal != null && newVal.equals(IOServiceBase.DEFAULT_CLUSTER_NAME))
       atrow.setValue(COLUMN_CLUSTER_NAME, null);
     else
       atrow.setValue(COLUMN_CLUSTER_NAME, newVal);

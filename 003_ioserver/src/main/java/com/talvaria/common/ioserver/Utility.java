@@ -1,5 +1,7 @@
 package com.talvaria.common.ioserver;
 
+import com.talvaria.common.service.ioserver.IOServiceBase;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
@@ -30,7 +32,7 @@ public class Utility {
 	}
 	public static boolean isNullClusterName(String clusterName) {
 		boolean result = false;
-		if (clusterName == null || clusterName.length() == 0 || clusterName.equals("IOSERVER_CLUSTER") ) {
+		if (clusterName == null || clusterName.length() == 0 || clusterName.equals(IOServiceBase.DEFAULT_CLUSTER_NAME) ) {
 			result = true;
 		}
 		return result;

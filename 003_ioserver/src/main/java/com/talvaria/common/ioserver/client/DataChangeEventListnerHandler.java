@@ -4,6 +4,7 @@ import com.datasweep.compatibility.client.DBInfo;
 import com.datasweep.compatibility.manager.ServerImpl;
 import com.datasweep.core.eventlog.EventLog;
 import com.talvaria.common.ioserver.Utility;
+import com.talvaria.common.qmNotification.IOServerNotification;
 import com.talvaria.common.qmNotification.IOServerNotificationListener;
 import com.talvaria.common.qmNotification.LiveDataChangeNotification;
 import com.talvaria.common.webservicecommon.data.IOTag;
@@ -156,7 +157,7 @@ public class DataChangeEventListnerHandler {
             dataChangeConnection = getConnectionFactory().createConnection();
             dataChangeConnection.start();
             dataChangeSession = dataChangeConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            dataChangeTopic = dataChangeSession.createTopic("IOServer_Notification");
+            dataChangeTopic = dataChangeSession.createTopic(IOServerNotification.NOTIFICATION_TOPIC);
             dataChangeConsumer = dataChangeSession.createConsumer(dataChangeTopic);
 
             dataChangeConsumer.setMessageListener(new MessageListener() {
@@ -203,7 +204,7 @@ public class DataChangeEventListnerHandler {
             dataChangeConnection.setClientID(clientId);
             dataChangeConnection.start();
             dataChangeSession = dataChangeConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            dataChangeTopic = dataChangeSession.createTopic("IOServer_Notification");
+            dataChangeTopic = dataChangeSession.createTopic(IOServerNotification.NOTIFICATION_TOPIC);
             dataChangeConsumer = dataChangeSession.createDurableSubscriber(dataChangeTopic, subscriberId);
 
             dataChangeConsumer.setMessageListener(new MessageListener() {

@@ -3,6 +3,7 @@ package com.talvaria.common.ioserver.client;
 import com.datasweep.compatibility.manager.ServerImpl;
 import com.datasweep.core.eventlog.EventLog;
 import com.datasweep.plantops.common.utility.EncryptionUtils;
+import com.talvaria.common.ioserver.IOServiceActivity;
 import com.talvaria.common.ioserver.URLRegistration;
 import com.talvaria.common.ioserver.URLRegistrationHandler;
 import com.talvaria.common.ioserver.jms.JMSSender;
@@ -182,7 +183,7 @@ protected static final String VM_ARG_USE_JMS_INVOKER_DEFAULT_VALUE  = "true";
 		        HashMap clusters = new HashMap();
 
 		        List allIOServerURLRegistations = URLRegistrationHandler.getInstance().getAllURLRegistrations(
-		                ServerImpl.getDefaultServer(), "IOServer");
+		                ServerImpl.getDefaultServer(), IOServiceActivity.TYPE_IOSERVER);
 		        if (!allIOServerURLRegistations.isEmpty()) {
 		            Iterator itr = allIOServerURLRegistations.iterator();
 		            while (itr.hasNext()) {

@@ -87,7 +87,7 @@ public class IOServiceJMSInvoker
 
 	public InvocationResponse invokeIOServerMethod(String methodName, String url, String clusterName) throws Exception {
 		InvocationRequest request = new InvocationRequest();
-		request.setClassName("com.talvaria.common.ioserver.IOServiceImpl");
+		request.setClassName(IOServiceAdaptorJMS.INVOCATION_TARGET_CLASS);
 		request.setMethodName(methodName);
 		request.setRequestQueueName(this.getRequestQueueName(url));
 		request.setResponseTopicName(IOServiceAdaptorJMS.getResponseTopicName(clusterName));
@@ -104,7 +104,7 @@ public class IOServiceJMSInvoker
 								, Class classes[], Serializable objects[]) throws Exception {
 
 		InvocationRequest request = new InvocationRequest();
-		request.setClassName("com.talvaria.common.ioserver.IOServiceImpl");
+		request.setClassName(IOServiceAdaptorJMS.INVOCATION_TARGET_CLASS);
 		request.setMethodName(methodName);
 		request.setRequestQueueName(this.getRequestQueueName(url));
 		request.setResponseTopicName(IOServiceAdaptorJMS.getResponseTopicName(clusterName));

@@ -83,10 +83,10 @@ public class ReportPrinterSupport
   //
     className = DataTypeMapper.getClassNameByType(objType);
   //
-    report.setUDA(String.valueOf(objKey), "ObjectKey");
-    report.setUDA(className,              "ObjectType");
-    report.setUDA(station,                "Station");
-    report.setUDA(user,                   "UserName");
+    report.setUDA(String.valueOf(objKey), PrinterSupport.REPORT_UDA_OBJECT_KEY);
+    report.setUDA(className,              PrinterSupport.REPORT_UDA_OBJECT_TYPE);
+    report.setUDA(station,                PrinterSupport.REPORT_UDA_STATION);
+    report.setUDA(user,                   PrinterSupport.REPORT_UDA_USER_NAME);
   //
     rsp = report.generate();
     if (rsp.isError())
