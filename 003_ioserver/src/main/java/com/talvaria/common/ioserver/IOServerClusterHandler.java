@@ -85,7 +85,7 @@ public class IOServerClusterHandler extends IOServerConfigHandler {
         if (filter == null) {
             filter = new ATRowFilter(server, ATDEFINITION_NAME);
         }
-        for (ATRow clusterInner : (Vector<ATRow>) (Vector) atHandler.getATRowsByFilter(filter, false)) {
+        for (ATRow clusterInner : (Vector<ATRow>) atHandler.getATRowsByFilter(filter, false)) {
             result.add(new IOServerCluster(clusterInner));
         }
         return result;

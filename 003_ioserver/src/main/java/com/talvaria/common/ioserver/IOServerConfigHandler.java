@@ -119,7 +119,7 @@ public class IOServerConfigHandler {
         if (filter == null) {
             filter = new ATRowFilter(server, ATDEFINITION_NAME);
         }
-        for (ATRow configInner : (Vector<ATRow>) (Vector) atHandler.getATRowsByFilter(filter, false)) {
+        for (ATRow configInner : (Vector<ATRow>) atHandler.getATRowsByFilter(filter, false)) {
             result.add(new IOServerConfig(configInner));
         }
         return result;

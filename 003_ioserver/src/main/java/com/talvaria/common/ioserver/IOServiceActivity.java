@@ -432,10 +432,9 @@ public class IOServiceActivity extends Activity {
 		}
     }
 
-	@SuppressWarnings("unchecked")
 	private void loadAddOn() throws Exception {
 		EventLog.writeDebug("method executed: loadAddOn()");
-		Vector<ATRow> rows = (Vector<ATRow>) (Vector<?>) getFunctions().createATHandler(ATTABLE_ADDON_NAME)
+		Vector<ATRow> rows = getFunctions().createATHandler(ATTABLE_ADDON_NAME)
 				.getATRowsByFilter(getFunctions().createATRowFilter(ATTABLE_ADDON_NAME), false);
 		for(ATRow row : rows){
 			String name = (String)row.getValue(ADDON_NAME_COLUMN);

@@ -266,7 +266,6 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
       ArrayList<LiveDataGroup> liveLists = new ArrayList<LiveDataGroup>();
       HashMap<String, ArrayList<IOTag>> areaToTags = new HashMap<String, ArrayList<IOTag>>();
 
-      int maxExchageRate = -1;
       String ownerGroupName = IOServiceActivity.makeOwnerAndGroupName(ownerName, groupName);
       for (IOTag tag : tags)
       {
@@ -383,7 +382,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
 
       while (iter.hasNext())
       {
-         groups[cnt] = (String) iter.next();
+         groups[cnt] = iter.next();
          cnt++;
       }
       return groups;
@@ -1189,10 +1188,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
    {
       EventLog.writeDebug("Enter: LiveDataClient.generateGroupName", this, "generateGroupName");
       String generatedName = null;
-      if (tagL == null || tagL.isEmpty())
-
-         ;
-      else
+      if (tagL != null && !tagL.isEmpty())
       {
 
          String at = tagL.get(0).getArea();
@@ -1219,8 +1215,7 @@ public class LiveDataService implements FTLDServerListener, FTLDGroupListener
             EventLog.writeError("Error serializing tag paths. " + ex.getMessage());
          }
 
-         String fullName = nodeGroupName + "_" + thePathsStream;
-         String secondaryName = fullName;
+         String secondaryName = nodeGroupName + "_" + thePathsStream;
 
          // append a counter while the name is still held by the cleanup cache
          int inc = 1;

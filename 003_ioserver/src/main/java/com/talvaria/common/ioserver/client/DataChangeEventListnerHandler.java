@@ -78,7 +78,7 @@ public class DataChangeEventListnerHandler {
         boolean result = false;
         int matchTagCount = 0;
         String ownerGroupName = makeOwnerGroupName(notification.getClusterName(), notification.getOwnerName(), notification.getGroupName());
-        IOTag[] lastIOTags = (IOTag[]) lastLDGroupMap.get(ownerGroupName);
+        IOTag[] lastIOTags = lastLDGroupMap.get(ownerGroupName);
         IOTag[] currentIOTags = notification.getTags();
         if (lastIOTags == null) { // No last updated data change notification, so any data change means notification.
             result = true;
@@ -164,7 +164,7 @@ public class DataChangeEventListnerHandler {
                 public void onMessage(Message message) {
                     try {
                         if (message instanceof ObjectMessage) {
-                            Serializable serializable = (Serializable) ((ObjectMessage) message).getObject();
+                            Serializable serializable = ((ObjectMessage) message).getObject();
                             processIOServerNotification(serializable);
                         }
                     } catch (Exception ex) {
@@ -211,7 +211,7 @@ public class DataChangeEventListnerHandler {
                 public void onMessage(Message message) {
                     try {
                         if (message instanceof ObjectMessage) {
-                            Serializable serializable = (Serializable) ((ObjectMessage) message).getObject();
+                            Serializable serializable = ((ObjectMessage) message).getObject();
                             processIOServerNotification(serializable);
                         }
                     } catch (Exception ex) {

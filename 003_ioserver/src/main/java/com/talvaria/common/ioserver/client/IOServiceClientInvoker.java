@@ -351,9 +351,8 @@ protected static final String VM_ARG_USE_JMS_INVOKER_DEFAULT_VALUE  = "true";
         if(useJMSInvoker)
         	return getServiceJMS();
         
-        IOServiceAdaptor iOServiceAdaptor;
         try {
-           iOServiceAdaptor = IOServiceAdaptor.getIOServiceAdaptor();
+           IOServiceAdaptor.getIOServiceAdaptor();
         } catch (Exception e) {
         	IOServerURL[] ioServerURLs = this.getIOServerURLs();
         	if (ioServerURLs == null) {

@@ -183,8 +183,7 @@ public class LabelPrinterSupport {
 			throw ErrorHandling.createDatasweepException("0127", new String[]{"printer name"}, serverImpl);
 		}
 
-		String labelDesignUser = labelDesignUserName;
-		if (labelDesignUser==null){
+		if (labelDesignUserName==null){
 			throw ErrorHandling.createDatasweepException("0127", new String[]{"user name"}, serverImpl);
 		}
 
@@ -193,7 +192,7 @@ public class LabelPrinterSupport {
 		String[] files = writeLabelAndPropertiesFiles(labelDesign, props);
 		
 		String pluginPrefix = "Print "+files[0]+" on " +(new Time()).toString() +". Result=";
-		String pluginResult = invokeRABarTenderIntegrationApp(printerName,files[0],files[1],labelDesignUser);
+		String pluginResult = invokeRABarTenderIntegrationApp(printerName,files[0],files[1],labelDesignUserName);
 		if (pluginResult == null || pluginResult.indexOf(PRINT_SUCCESSFUL)<0){
 			pluginPrefix = LabelPrinterSupport.class.getSimpleName()+ ".printLabelDesign: ";
 			pluginResult= pluginPrefix + pluginResult;
@@ -220,7 +219,7 @@ public class LabelPrinterSupport {
 						}	
 					}		
 					if (labelDesign.getLogPrint()){
-						Response r = dslabel.printed2(pluginResult, printerName, stationUda, labelDesignUser, null);
+						Response r = dslabel.printed2(pluginResult, printerName, stationUda, labelDesignUserName, null);
 						if ( r.isError() ){
 							throw new DatasweepException(r);
 						}	

@@ -106,8 +106,6 @@ public class PrinterSupport {
 			short dataType, String userName, String station, String udaInstanceStr) throws Exception {
 		EventLog.writeDebug("method executed: printLabel()");
 		
-		String result = null;
-		
 		DUDAInstance uda = byteArrayStrToUdaInstanceDataObject(udaInstanceStr);
 
 		String rt = null;
@@ -127,9 +125,7 @@ public class PrinterSupport {
 			throw new Exception("Invalid objec type " + objectType);
 		}
 
-		result = rt;
-		
-		return result;
+		return rt;
 	}
 
 	

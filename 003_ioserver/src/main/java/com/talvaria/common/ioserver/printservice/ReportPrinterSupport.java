@@ -123,7 +123,7 @@ public class ReportPrinterSupport
       } 
       catch (Throwable t)
       {
-        EventLog.logException(t, ReportPrinterSupport.this, "setInitialUDAs: setting UDAs");
+        EventLog.logException(t, this, "setInitialUDAs: setting UDAs");
       }
     }
   }
