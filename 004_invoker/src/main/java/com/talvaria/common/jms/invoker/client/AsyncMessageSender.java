@@ -1,5 +1,6 @@
 package com.talvaria.common.jms.invoker.client;
 
+import com.talvaria.common.jms.invoker.common.IJMSInvokerConstants;
 import com.talvaria.common.jms.invoker.common.InvocationRequest;
 import com.talvaria.common.jms.invoker.common.InvocationResponse;
 import com.talvaria.common.jms.invoker.utility.JMSInvokerLogger;
@@ -41,12 +42,12 @@ public class AsyncMessageSender {
 		this.connectionFactory = connectionFactory;
 		
 		try {
-			initialTimeout = Long.parseLong(System.getProperty("JMSInvokerInitialTimeout", String.valueOf(6)));
-			sendMsgTimeout = Long.parseLong(System.getProperty("JMSInvokerSendMsgTimeout", String.valueOf(43200)));
+			initialTimeout = Long.parseLong(System.getProperty(IJMSInvokerConstants.VMARG_INITIAL_TIMEOUT, String.valueOf(IJMSInvokerConstants.VMARG_INITIAL_TIMEOUT_DEFAULT_VALUE)));
+			sendMsgTimeout = Long.parseLong(System.getProperty(IJMSInvokerConstants.VMARG_SEND_MSG_TIMEOUT, String.valueOf(IJMSInvokerConstants.VMARG_SEND_MSG_TIMEOUT_DEFAULT_VALUE)));
 		} catch (NumberFormatException e) {
 			JMSInvokerLogger.logError("Error parsing JMSInvokerInitialTimeout value use default value instead.", this, "AsyncMessageSender");
-			initialTimeout = 6;
-			sendMsgTimeout = 43200;
+			initialTimeout = IJMSInvokerConstants.VMARG_INITIAL_TIMEOUT_DEFAULT_VALUE;
+			sendMsgTimeout = IJMSInvokerConstants.VMARG_SEND_MSG_TIMEOUT_DEFAULT_VALUE;
 		}
 
 		//Change the time units to milliseconds
@@ -55,10 +56,10 @@ public class AsyncMessageSender {
 		JMSInvokerLogger.logDebug("JMSInvokerInitialTimeout="+initialTimeout, this, "AsyncMessageSender");
 		
 		try {
-			transactionTimeout = Long.parseLong(System.getProperty("JMSInvokerTransactionTimeout", String.valueOf(300)));
+			transactionTimeout = Long.parseLong(System.getProperty(IJMSInvokerConstants.VMARG_TRANSACTION_TIMEOUT, String.valueOf(IJMSInvokerConstants.VMARG_TRANSACTION_TIMEOUT_DEFAULT_VALUE)));
 		} catch (NumberFormatException e) {
 			JMSInvokerLogger.logError("Error parsing JMSInvokerTransactionTimeout value use default value instead.", this, "AsyncMessageSender");
-			transactionTimeout = 300;
+			transactionTimeout = IJMSInvokerConstants.VMARG_TRANSACTION_TIMEOUT_DEFAULT_VALUE;
 		}
 		
 		//Change the time units to milliseconds
@@ -141,7 +142,7 @@ public class AsyncMessageSender {
 			MessageConsumer consumer = session.createConsumer(session.createTopic(invocationRequest.getResponseTopicName()), invocationRequest.getReplySelector());
 			int transactionResponseCount = 0;
 			long invocationTimeout = initialTimeout;
-			if (serverStatus == 2 && !invocationRequest.isAckRequested()) {
+			if (serverStatus == IJMSInvokerConstants.SERVER_STATUS_UP && !invocationRequest.isAckRequested()) {
 				//If the server is responding and ack is not requested, then use transactionTimeout for receive.
 				invocationTimeout = invocationRequest.getTransactionTimeout();
 			}
@@ -172,7 +173,7 @@ public class AsyncMessageSender {
 				if (responseMessage instanceof ObjectMessage && (((ObjectMessage)responseMessage).getObject() instanceof InvocationResponse)) {
 					isResponseMessage = true; //want to know if we got the right message type class back.
 					invocationResponse = (InvocationResponse) ((ObjectMessage)responseMessage).getObject();
-					if (invocationResponse.getStatus() == 2) {
+					if (invocationResponse.getStatus() == IJMSInvokerConstants.RESPONSE_STATUS_IN_PROGRESS) {
 						//The transaction is queued, so wait for another response.
 						transactionResponseCount = 0;
 						invocationTimeout = invocationRequest.getTransactionTimeout();
@@ -187,14 +188,14 @@ public class AsyncMessageSender {
 					invocationResponse = new InvocationResponse();
 					invocationResponse.setInvocationId(invocationRequest.getId());
 					invocationResponse.setMessage(
-						java.text.MessageFormat.format(
+						MessageFormat.format(
 							"A request was sent for invocation (id={0}, methodName={1}, queueName={2}), but no there was no response to the request.", 
 							invocationRequest.getId(),
 							invocationRequest.getMethodName(),
 							invocationRequest.getRequestQueueName()
-						).toString()
+						)
 					);
-					invocationResponse.setStatus(1);
+					invocationResponse.setStatus(IJMSInvokerConstants.RESPONSE_STATUS_ERROR);
 				}
 			}
 			consumer.close();
@@ -205,7 +206,7 @@ public class AsyncMessageSender {
 			invocationResponse = new InvocationResponse();
 			invocationResponse.setInvocationId(invocationRequest.getId());
 			invocationResponse.setMessage(e.toString());
-			invocationResponse.setStatus(1);
+			invocationResponse.setStatus(IJMSInvokerConstants.RESPONSE_STATUS_ERROR);
 		} finally {
 			JMSInvokerLogger.logDebug("exit: sendAsyncMessage()", this, "sendAsyncMessage");
 			session.close();
@@ -227,7 +228,7 @@ public class AsyncMessageSender {
 		InvocationResponse invocationResponse = sendAsyncMessage(invocationRequest, serverStatus);
 		if (invocationResponse == null) {
 				invocationResponse = new InvocationResponse();
-				invocationResponse.setStatus(1);
+				invocationResponse.setStatus(IJMSInvokerConstants.RESPONSE_STATUS_ERROR);
 				invocationResponse.setMessage("The method invocation was timedout.");
 		}
 		JMSInvokerLogger.logDebug("exit: sendMessage()", this, "sendMessage");
@@ -240,17 +241,17 @@ public class AsyncMessageSender {
 	 * @throws Exception is thrown back when the connection cannot be obtained.
 	 */
 	protected int sendMonitorMessage() throws Exception {
-		int statusResult = 1;
+		int statusResult = IJMSInvokerConstants.SERVER_STATUS_DOWN;
 		Session session = getConnection().createSession(false, Session.AUTO_ACKNOWLEDGE);
 		try {
-			Topic topic = session.createTopic("JMS_INVOKER_MONITOR_RESPONSE");
+			Topic topic = session.createTopic(IJMSInvokerConstants.SERVER_STATUS_MONITOR_RESPONSE_TOPIC);
 			String correlationId = UUID.randomUUID().toString(); 
 			String sentTime = JMSInvokerLogger.formatDateTime();
 			String messageText = JMSInvokerClient.class.getSimpleName() + "{"+correlationId+"}, monitor message, sentTime="+sentTime;
 			MessageConsumer consumer = session.createConsumer(topic, "JMSCorrelationID='{"+correlationId+"}'");
 			TextMessage message = session.createTextMessage();
 			message.setText(messageText);
-			MessageProducer producer = session.createProducer(session.createQueue("JMS_INVOKER_MONITOR_REQUEST"));
+			MessageProducer producer = session.createProducer(session.createQueue(IJMSInvokerConstants.SERVER_STATUS_MONITOR_REQUEST_QUEUE));
 			producer.setDeliveryMode(DeliveryMode.NON_PERSISTENT);
 			//Set this to a very long timeout... because we may sit idle for awhile for this message to be processed.
 			JMSInvokerLogger.logDebug("Monitor message sent", this, "sendMonitorMessage");
@@ -262,13 +263,13 @@ public class AsyncMessageSender {
 				text = ((TextMessage)responseMessage).getText();
 				if (text.contains(messageText)) {
 					isResponseMessage = true; //want to know if we got the right message type class back.
-					statusResult = 2;
+					statusResult = IJMSInvokerConstants.SERVER_STATUS_UP;
 				}
 			}
 			if (isResponseMessage) {
 				JMSInvokerLogger.logDebug("Response message from server: "+text, this, "sendMonitorMessage");
 			} else {
-				String msg = java.text.MessageFormat.format("A message monitor request was sent to queueName={0}, sentTime={1}, but no there was no response to the request.", "JMS_INVOKER_MONITOR_REQUEST", sentTime).toString();
+				String msg = MessageFormat.format("A message monitor request was sent to queueName={0}, sentTime={1}, but no there was no response to the request.", IJMSInvokerConstants.SERVER_STATUS_MONITOR_REQUEST_QUEUE, sentTime);
 				JMSInvokerLogger.logError(msg, this, "sendMonitorMessage");
 			}
 			consumer.close();

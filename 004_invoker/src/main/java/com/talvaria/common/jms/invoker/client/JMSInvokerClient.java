@@ -1,5 +1,6 @@
 package com.talvaria.common.jms.invoker.client;
 
+import com.talvaria.common.jms.invoker.common.IJMSInvokerConstants;
 import com.talvaria.common.jms.invoker.common.InvocationRequest;
 import com.talvaria.common.jms.invoker.common.InvocationResponse;
 import com.talvaria.common.jms.invoker.utility.JMSInvokerLogger;
@@ -23,7 +24,7 @@ public class JMSInvokerClient {
 	private AsyncMessageSender asyncSender = null;
 	private ConnectionFactory connectionFactory;
 	private Connection connection;
-	private volatile int serverStatus = 1; //serverStatus will be set every n seconds by timer.
+	private volatile int serverStatus = IJMSInvokerConstants.SERVER_STATUS_DOWN; //serverStatus will be set every n seconds by timer.
 	private Timer serverStatusTimer = null;
 
 	/**
@@ -106,16 +107,15 @@ public class JMSInvokerClient {
 	 */
 	private void initialize(boolean monitorEnabled) {
 		if (monitorEnabled) {
-			int statusFreq = 60;
-			final String envEntryNameStatusFreq = "JMSInvokerServerStatusMonitorPeriod";
+			int statusFreq = IJMSInvokerConstants.SERVER_STATUS_MONITOR_PERIOD;
 	
 			//serverStatusMonitorFrequency is the period at which the server status is checked (in seconds).
 			String serverStatusMonitorFrequency = String.valueOf(statusFreq);
 			try {
-				serverStatusMonitorFrequency = System.getProperty(envEntryNameStatusFreq, serverStatusMonitorFrequency);
+				serverStatusMonitorFrequency = System.getProperty(IJMSInvokerConstants.VMARG_SERVER_STATUS_MONITOR_PERIOD, serverStatusMonitorFrequency);
 				statusFreq = Integer.parseInt(serverStatusMonitorFrequency);
 			} catch (NumberFormatException e) {
-				JMSInvokerLogger.logError("Invalid serializationType: "+envEntryNameStatusFreq+". Default value is used.", this, "AsyncMessageSender");
+				JMSInvokerLogger.logError("Invalid serializationType: "+IJMSInvokerConstants.VMARG_SERVER_STATUS_MONITOR_PERIOD+". Default value is used.", this, "AsyncMessageSender");
 			}
 			//Every statusFreq seconds, send the MonitorMessage to check the server status.
 			JMSInvokerServerMonitor jmsInvokerServerMonitor = new JMSInvokerServerMonitor(this);

@@ -223,9 +223,8 @@ public class ISO8601CalendarFormat {
                     cal.getTimeZone().getID() };
         }
 
-        DateFormat df2 = ISO8601DateFormat;
-        df2.setTimeZone(cal.getTimeZone());
-        mf.setFormat(0, df2);
+        ISO8601DateFormat.setTimeZone(cal.getTimeZone());
+        mf.setFormat(0, ISO8601DateFormat);
         return mf.format(args);
     }
 }

@@ -67,8 +67,7 @@ public class JMSInvokerUtility {
 				ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8));
 				XMLDecoder decoder = new XMLDecoder(bais);
 				decoder.close();
-				Object realObject = decoder.readObject();
-				object = (Serializable) realObject;
+				object = (Serializable) decoder.readObject();
 			}
 		} catch (Throwable t) {
 			JMSInvokerLogger.logException(t, JMSInvokerUtility.class, "convertXMLToObject");
