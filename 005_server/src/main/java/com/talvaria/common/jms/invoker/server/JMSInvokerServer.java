@@ -1,6 +1,7 @@
 package com.talvaria.common.jms.invoker.server;
 
 import com.talvaria.common.jms.invoker.client.JMSInvokerClient;
+import com.talvaria.common.jms.invoker.common.IJMSInvokerConstants;
 import com.talvaria.common.jms.invoker.common.InvocationRequest;
 import com.talvaria.common.jms.invoker.common.InvocationResponse;
 import com.talvaria.common.jms.invoker.utility.JMSInvokerLogger;
@@ -35,7 +36,7 @@ public class JMSInvokerServer
   private static Connection connection;
   private static ConnectionFactory connectionFactory;
   private static boolean isInitialized = false;
-  private String fullyQualityHostName = null;
+  private String fullyQualifiedHostName = null;
 
   private static List<String> registeredClasses = new ArrayList<String>();
   private List<String> requestQueueNames = new ArrayList<String>();
@@ -101,7 +102,7 @@ public class JMSInvokerServer
         TextMessage message = session.createTextMessage();
         message.setText(getMonitorMessageHeader() + messageText);
         message.setJMSCorrelationID(correlationId);
-        Topic replyTopic = session.createTopic("JMS_INVOKER_MONITOR_RESPONSE");
+        Topic replyTopic = session.createTopic(IJMSInvokerConstants.SERVER_STATUS_MONITOR_RESPONSE_TOPIC);
         producer = session.createProducer(replyTopic);
         producer.setDeliveryMode(DeliveryMode.NON_PERSISTENT);
         producer.send(message,DeliveryMode.NON_PERSISTENT, Message.DEFAULT_PRIORITY, 1000*60*60*12);                                         
@@ -124,14 +125,14 @@ public class JMSInvokerServer
       JMSInvokerLogger.logError("The requestQueueNames is null or empty.", this, "JMSInvokerServer");
       throw new RuntimeException("The requestQueueNames is null or empty.");
     }
-    requestQueueNames.add("JMS_INVOKER_MONITOR_REQUEST");
+    requestQueueNames.add(IJMSInvokerConstants.SERVER_STATUS_MONITOR_REQUEST_QUEUE);
     
     int threadPoolSize;
-    String threadPoolSizeString = System.getProperty("JMSInvokerThreadPoolSize", String.valueOf(Thread.MAX_PRIORITY));
+    String threadPoolSizeString = System.getProperty(IJMSInvokerConstants.VMARG_THREAD_POOL_SIZE, String.valueOf(IJMSInvokerConstants.VMARG_THREAD_POOL_SIZE_DEFAULT_VALUE));
     try {
       threadPoolSize = Integer.parseInt(threadPoolSizeString);
     } catch(NumberFormatException e) {
-      threadPoolSize = Thread.MAX_PRIORITY;
+      threadPoolSize = IJMSInvokerConstants.VMARG_THREAD_POOL_SIZE_DEFAULT_VALUE;
     }
     threadPool = new LocalInvokerThreadPool(threadPoolSize);
 
@@ -139,14 +140,14 @@ public class JMSInvokerServer
   }
   
   private synchronized String getMonitorMessageHeader() {
-    if (fullyQualityHostName==null) {
+    if (fullyQualifiedHostName==null) {
       try {
-        fullyQualityHostName = InetAddress.getLocalHost().getCanonicalHostName();
+        fullyQualifiedHostName = InetAddress.getLocalHost().getCanonicalHostName();
       } catch (UnknownHostException e) {
         e.printStackTrace();
       }
     }
-    String value = fullyQualityHostName;
+    String value = fullyQualifiedHostName;
     if (value == null)
       value = "UnknownHost";
     
@@ -227,7 +228,7 @@ public class JMSInvokerServer
                     JMSInvokerLogger.logError("The request message JMSCorrelationID="+message.getJMSCorrelationID()+" is being ignored.  TextMessage is unexpected.", this, "onMessage");
                   }
                 } else if (message instanceof ActiveMQMapMessage) {
-                  JMSInvokerLogger.logInfo("Message Content: "+((ActiveMQMapMessage)message).toString(), this, "onMessage");
+                  JMSInvokerLogger.logInfo("Message Content: "+message.toString(), this, "onMessage");
                 }
                 
               } catch(Exception e) {

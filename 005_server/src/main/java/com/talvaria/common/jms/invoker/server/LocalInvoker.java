@@ -62,7 +62,7 @@ public class LocalInvoker
       parameters = new Object[invocationParameters.length];
       for (int i=0; i<invocationParameters.length; i++)
       {
-        InvocationParameter parameter = (InvocationParameter)invocationParameters[i];
+        InvocationParameter parameter = invocationParameters[i];
         if (parameter!=null) {
           //boolean
           if (parameter.getClassName()!=null && parameter.getClassName().equals(Boolean.TYPE.getName())) {

@@ -1,5 +1,6 @@
 package com.talvaria.common.jms.invoker.server;
 
+import com.talvaria.common.jms.invoker.common.IJMSInvokerConstants;
 import com.talvaria.common.jms.invoker.common.InvocationRequest;
 import com.talvaria.common.jms.invoker.common.InvocationResponse;
 import com.talvaria.common.jms.invoker.utility.JMSInvokerLogger;
@@ -25,25 +26,25 @@ public class LocalInvokerThread implements Runnable {
     try {
       
       if (invocationRequest.isAckRequested()) {
-        JMSInvokerServer.sendResponse(null, invocationRequest, 2, InvocationResponse.getStatusString(2));
+        JMSInvokerServer.sendResponse(null, invocationRequest, IJMSInvokerConstants.RESPONSE_STATUS_IN_PROGRESS, InvocationResponse.getStatusString(IJMSInvokerConstants.RESPONSE_STATUS_IN_PROGRESS));
       }
       
       if (!JMSInvokerServer.isRegisteredInvocationClass(invocationRequest.getClassName())) {
         throw new Exception("The class name " + invocationRequest.getClassName() + " has not been registered for invocation.");
       }
-      LocalInvokerResponse localInvokerResponse = (LocalInvokerResponse)LocalInvoker.invoke(invocationRequest);
+      LocalInvokerResponse localInvokerResponse = LocalInvoker.invoke(invocationRequest);
 
       Serializable returnObject = localInvokerResponse.getResult();
       if (!localInvokerResponse.isOk()) {
         throw localInvokerResponse.getException();
       }
 
-      JMSInvokerServer.sendResponse(returnObject, invocationRequest, 3, InvocationResponse.getStatusString(3));
+      JMSInvokerServer.sendResponse(returnObject, invocationRequest, IJMSInvokerConstants.RESPONSE_STATUS_OK, InvocationResponse.getStatusString(IJMSInvokerConstants.RESPONSE_STATUS_OK));
       
     } catch (Throwable e) {
       
       try {
-        JMSInvokerServer.sendResponse(null, invocationRequest, 1, e.getMessage());
+        JMSInvokerServer.sendResponse(null, invocationRequest, IJMSInvokerConstants.RESPONSE_STATUS_ERROR, e.getMessage());
       } catch (Exception e1) {
         JMSInvokerLogger.logException(e1, this, "run:send errror response");
       }

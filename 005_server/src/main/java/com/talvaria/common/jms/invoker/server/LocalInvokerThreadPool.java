@@ -43,14 +43,14 @@ public class LocalInvokerThreadPool
 		}
 	}
 
-	public void assign(LocalInvokerThread args) 
+	public void assign(LocalInvokerThread assignment) 
 	{	
 		boolean done = false;
 		while (done == false) 
 		{
 			try
 			{
-				done = assignments.offer(args);
+				done = assignments.offer(assignment);
 			}
 			catch (Exception e) 
 			{

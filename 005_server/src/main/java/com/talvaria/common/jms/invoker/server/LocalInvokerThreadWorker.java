@@ -18,11 +18,10 @@ public class LocalInvokerThreadWorker extends Thread
 	public void run()
 	{
     Runnable r = null;
-    loop_point:
     while (true) {
       r = owner.getAssignment();
       if (r == null)
-    		break loop_point;
+    		break;
 
       busy = true;
       r.run();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.talvaria.common.jms.invoker.common.IJMSInvokerConstants;
 import com.talvaria.common.jms.invoker.common.InvocationParameter;
 import com.talvaria.common.jms.invoker.common.InvocationRequest;
 import com.talvaria.common.jms.invoker.common.InvocationResponse;
@@ -23,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 1: a JMSInvokerClient reaches a JMSInvokerServer over an embedded broker.
+ * A JMSInvokerClient reaches a JMSInvokerServer over an embedded broker.
  */
 public class JMSInvokerTest {
 	private static final String QUEUE = "TEST_REQUEST_QUEUE";
@@ -72,7 +73,7 @@ public class JMSInvokerTest {
 	@Test
 	public void monitorMessageGetsTheServersReply() throws Exception {
 		JMSInvokerClient client = new JMSInvokerClient(factory, null, true);
-		assertEquals(2, client.getAsyncMessageSender().sendMonitorMessage());
+		assertEquals(IJMSInvokerConstants.SERVER_STATUS_UP, client.getAsyncMessageSender().sendMonitorMessage());
 
 		// a client that is no longer used goes, with its monitor timer
 		WeakReference<JMSInvokerClient> discarded = new WeakReference<>(new JMSInvokerClient(factory, null, true));
